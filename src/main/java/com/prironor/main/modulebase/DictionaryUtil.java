@@ -1,0 +1,31 @@
+package com.prironor.main.modulebase;
+
+import android.annotation.SuppressLint;
+
+import com.prironor.main.core.http.RetrofitUtil;
+import com.prironor.main.core.http.rx.RxObservableUtil;
+import com.prironor.main.modulebase.api.CommonService;
+import com.prironor.main.modulebase.entity.bean.DictionaryBean;
+
+import java.util.List;
+
+public class DictionaryUtil {
+
+    public interface GetDictionaryData {
+        void returnDictionaryData(List<DictionaryBean> dictionaryList);
+    }
+
+    /**
+     * The callback receives the list only after a successful response. A failed request never
+     * calls it, and the subscription cannot be cancelled.
+     */
+    @SuppressLint("CheckResult")
+    public static void getDictionaryData(String typeCode, final GetDictionaryData data){
+        RetrofitUtil.init().create(CommonService.class)
+                .selectDictionaryAllByTypeCode(typeCode)
+                .compose(RxObservableUtil.rxSchedulerHelper())
+                .compose(RxObservableUtil.handleResult())
+                .subscribe(data::returnDictionaryData);
+    }
+
+}
