@@ -4,7 +4,7 @@ import com.prironor.main.core.http.response.BaseResponse;
 import com.prironor.main.modulebase.entity.bean.BaseChildOrderBean;
 import com.prironor.main.modulebase.entity.bean.ConfigSystemBean;
 import com.prironor.main.modulebase.entity.bean.DictionaryBean;
-import com.prironor.main.modulebase.entity.bean.GoToDepartmentBean;
+import com.prironor.main.moduletransfersettle.entity.BilldeptBean;
 
 import io.reactivex.Observable;
 
@@ -63,7 +63,7 @@ public interface CommonService {
      * This POST sends no body.
      */
     @POST(DEPARTMENT + "selectDepartmentGoTo")
-    Observable<BaseResponse<GoToDepartmentBean>> selectDepartmentGoTo();
+    Observable<BaseResponse<BilldeptBean>> selectDepartmentGoTo();
 
     @Streaming
     @GET

@@ -33,7 +33,7 @@ public class BaseExceptionPresenter extends BasePresenter<BaseExceptionContract.
         // The form is read when the confirm button is clicked. If conversion to a map throws, the
         // trace is printed and param stays null, yet the request is still made.
         AddOrderErrorParam errorParam = mView.getAddOrderErrorParam();
-        Map<String,Object> param = null;
+        Map<String,String> param = null;
         try {
             param = ConvertMapUtils.objectToMap(errorParam);
         } catch (Exception e) {

@@ -1,0 +1,54 @@
+package com.prironor.host;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.prironor.main.core.http.RetrofitUtil;
+import com.prironor.stub.server.StubServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * A fresh server stand-in for each test, with the app's server-address setting pointed at it.
+ */
+public class StubServerRule extends ExternalResource {
+
+    private StubServer server;
+
+    @Override
+    protected void before() {
+        server = new StubServer(0);
+        server.start();
+        RetrofitUtil.changeApiBaseUrl(server.baseUrl());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public StubServer server() {
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from the io threads). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out");
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Baidu Location's BDLocationListener (not served by any registry): receives fixes.
+package com.baidu.location;
+
+public interface BDLocationListener {
+    void onReceiveLocation(BDLocation location);
+}

@@ -1,0 +1,66 @@
+// Stand-in for Matisse's SelectionCreator (not served by any registry): builds the platform picker
+// intent for the chosen image types and starts it for a result.
+package com.zhihu.matisse;
+
+import android.content.Intent;
+
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+
+import java.util.Set;
+
+public class SelectionCreator {
+
+    private final Matisse matisse;
+    private final Set<MimeType> mimeTypes;
+    private int maxSelectable = 1;
+
+    SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
+        this.matisse = matisse;
+        this.mimeTypes = mimeTypes;
+    }
+
+    /** The options below only change Matisse's own gallery screen, which the platform picker replaces. */
+    public SelectionCreator countable(boolean countable) {
+        return this;
+    }
+
+    public SelectionCreator capture(boolean enable) {
+        return this;
+    }
+
+    public SelectionCreator restrictOrientation(int orientation) {
+        return this;
+    }
+
+    public SelectionCreator captureStrategy(CaptureStrategy strategy) {
+        return this;
+    }
+
+    public SelectionCreator thumbnailScale(float scale) {
+        return this;
+    }
+
+    public SelectionCreator imageEngine(GlideEngine engine) {
+        return this;
+    }
+
+    public SelectionCreator maxSelectable(int max) {
+        maxSelectable = max;
+        return this;
+    }
+
+    public void forResult(int requestCode) {
+        String[] types = new String[mimeTypes.size()];
+        int i = 0;
+        for (MimeType type : mimeTypes) {
+            types[i++] = type.mimeType;
+        }
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
+                .addCategory(Intent.CATEGORY_OPENABLE)
+                .setType(types.length == 1 ? types[0] : "image/*")
+                .putExtra(Intent.EXTRA_MIME_TYPES, types)
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
+        matisse.activity.startActivityForResult(intent, requestCode);
+    }
+}
