@@ -9,6 +9,9 @@ import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.stub.server.StubServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -20,7 +23,11 @@ public class StubServerRule extends ExternalResource {
     private StubServer server;
 
     @Override
-    protected void before() {
+    protected void before() throws Exception {
+        // ARouter keeps the first application it was given; each test has a new one.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         server = new StubServer(0);
         server.start();
         RetrofitUtil.changeApiBaseUrl(server.baseUrl());

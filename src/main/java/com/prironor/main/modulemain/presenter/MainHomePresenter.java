@@ -46,6 +46,7 @@ public class MainHomePresenter extends BaseScanPresenter<MainHomeContract.View> 
 
                     @Override
                     public void onNext(BaseResponse<List<HomeMenuPerissionBean>> response) {
+                        DialogUtil.dismissDialog();
                         if (response == null || response.getRows().size() == 0) {
                             ToastUtil.showToast("用户暂无权限，请管理员分配权限");
                         } else {
@@ -56,7 +57,6 @@ public class MainHomePresenter extends BaseScanPresenter<MainHomeContract.View> 
                             PermissionAccess permissionAccess = new PermissionAccess(X.app(),true);
                             permissionAccess.clearTable();
                             permissionAccess.insert(response.getRows());
-                            DialogUtil.dismissDialog();
                         }
                     }
                 }));

@@ -78,7 +78,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
         if (newThread) {
             DialogUtil.createProgressDialog(mContext, "温馨提示", "正在更新部门信息...");
         }
-        final Map<String, Object> paramsMap = new HashMap<>();
+        final Map<String, String> paramsMap = new HashMap<>();
         addSubscribe(RetrofitUtil.init().create(MainService.class)
                 .selectAllDepartment(paramsMap)
                 .compose(RxObservableUtil.rxSchedulerHelper())
@@ -100,7 +100,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
      */
     @Override
     public void updateDriver(boolean newThread) {
-        Map<String, Object> driverParamMap = null;
+        Map<String, String> driverParamMap = null;
         try {
             driverParamMap = ConvertMapUtils.objectToMap(getDriverParam());
         } catch (Exception e) {
@@ -128,7 +128,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
 
     @Override
     public void updateTruck(boolean newThread) {
-        Map<String, Object> truckParamMap = null;
+        Map<String, String> truckParamMap = null;
         try {
             truckParamMap = ConvertMapUtils.objectToMap(getTruckParam());
         } catch (Exception e) {

@@ -35,7 +35,7 @@ public class PrintTemplatePresenter extends BasePresenter implements PrintTempla
 
     @Override
     public void batchAddPrintRecord(BatchAddPrintRecordParam batchAddPrintRecordParam) {
-        Map<String, Object> queryMap = null;
+        Map<String, String> queryMap = null;
         LogUtils.i("batchAddPrintRecord" + new Gson().toJson(batchAddPrintRecordParam));
         try {
             // If conversion fails, nothing is sent and the record is only logged.

@@ -8,6 +8,8 @@ import com.prironor.main.moduleprint.utils.PrintContentUtil;
 
 import java.util.List;
 
+import zpSDK.zpSDK.zpBluetoothPrinter;
+
 /**
  * XT-423 蓝牙打印机的打印内容
  */

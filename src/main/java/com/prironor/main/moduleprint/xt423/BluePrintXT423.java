@@ -15,6 +15,8 @@ import com.prironor.main.moduleprint.entity.bean.PrintConfig;
 import java.util.ArrayList;
 import java.util.List;
 
+import zpSDK.zpSDK.zpBluetoothPrinter;
+
 /**
  * Connects by address through zpBluetoothPrinter, so the adapter and device passed in are not used
  * here.

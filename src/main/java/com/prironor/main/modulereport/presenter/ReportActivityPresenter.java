@@ -57,7 +57,7 @@ public class ReportActivityPresenter extends BasePresenter<ReportActivityContrac
         String pressionName = ReportRequstUtils.getPressionName(reportType);
         String pressionUrl = ReportRequstUtils.getReportRequstDateUrl(reportType);
         ReportQueryConditions queryConditions = mView.getReportQueryConditions();
-        Map map;
+        Map<String, String> map;
         try {
             queryConditions.setModule(pressionName);
             queryConditions.setModuleCode(pressionName);
@@ -144,7 +144,7 @@ public class ReportActivityPresenter extends BasePresenter<ReportActivityContrac
         // defineUserId.
         String pressionName = ReportRequstUtils.getPressionName(reportType);
         ReportQueryConditions queryConditions = mView.getReportQueryConditions();
-        Map map;
+        Map<String, String> map;
         try {
             queryConditions.setDefineUserId(SharedPreferencesUser.getInstance().getUser(X.app()).getEmpId());
             queryConditions.setModule(pressionName);
@@ -218,7 +218,7 @@ public class ReportActivityPresenter extends BasePresenter<ReportActivityContrac
         // data never arrives before its titles are set up. An empty title or an error ends
         // refreshing without requesting rows.
         ReportQueryConditions queryConditions = mView.getReportQueryConditions();
-        Map map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(queryConditions);
         } catch (Exception e) {

@@ -50,7 +50,7 @@ public class ReportDetailsActivityPresenter extends BasePresenter<ReportDetailsA
         String detailsPressionName = ReportRequstUtils.getDetailsPressionName(reportType);
         String pressionUrl = ReportRequstUtils.getReportRequstDateDetalisUrl(reportType);
         ReportQueryConditions queryConditions = mView.getReportQueryConditions();
-        Map map;
+        Map<String, String> map;
         try {
             queryConditions.setModule(pressionName);
             queryConditions.setModuleCode(pressionName);
@@ -100,7 +100,7 @@ public class ReportDetailsActivityPresenter extends BasePresenter<ReportDetailsA
         String pressionName = ReportRequstUtils.getPressionName(reportType);
         String detailsPressionName = ReportRequstUtils.getDetailsPressionName(reportType);
         ReportQueryConditions queryConditions = mView.getReportQueryConditions();
-        Map map;
+        Map<String, String> map;
         try {
             queryConditions.setModule(pressionName);
             queryConditions.setModuleCode(pressionName);

@@ -34,8 +34,17 @@ public class ImmersionBar {
         return this;
     }
 
+    /** Back to no colour and no fitting. */
+    public ImmersionBar reset() {
+        fitsSystemWindows = false;
+        statusBarColor = 0;
+        return this;
+    }
+
     public void init() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (statusBarColor == 0) {
+            // nothing to colour
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, statusBarColor));
         } else {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

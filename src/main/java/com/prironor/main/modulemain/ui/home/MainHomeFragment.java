@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.prironor.main.core.ui.BaseFragment;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.util.scan.ScanManager;
+import com.prironor.main.core.util.zxing.ScanActivity;
 import com.prironor.main.modulebase.entity.bean.HomeMenuPerissionBean;
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.adapter.MainHomeAdapter;
@@ -133,7 +134,7 @@ public class MainHomeFragment extends BaseFragment<MainHomePresenter> implements
                 rxPermissions.request(Manifest.permission.CAMERA)
                     .subscribe(granted -> {
                         if (granted) {
-                            Intent intent = new Intent(getActivity(),QRScanActivity.class);
+                            Intent intent = new Intent(getActivity(),ScanActivity.class);
                             startActivityForResult(intent,1001);
                         } else {
                             ToastUtil.showToast("相机未授权");

@@ -1,0 +1,21 @@
+package com.prironor.main.moduleprint.entity.template;
+
+/**
+ * 矩形 (command type 2).
+ */
+public class TemplateRect {
+
+    private int left;
+    private int top;
+    private int right;
+    private int bottom;
+
+    public int getLeft() { return left; }
+    public void setLeft(int left) { this.left = left; }
+    public int getTop() { return top; }
+    public void setTop(int top) { this.top = top; }
+    public int getRight() { return right; }
+    public void setRight(int right) { this.right = right; }
+    public int getBottom() { return bottom; }
+    public void setBottom(int bottom) { this.bottom = bottom; }
+}

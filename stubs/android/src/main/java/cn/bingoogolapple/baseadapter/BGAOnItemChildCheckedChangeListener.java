@@ -1,0 +1,10 @@
+// Stand-in for BGABaseAdapter (not served by any registry): told when the user checks or unchecks
+// a registered compound button of an item (not when fillData sets it).
+package cn.bingoogolapple.baseadapter;
+
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+public interface BGAOnItemChildCheckedChangeListener {
+    void onItemChildCheckedChanged(ViewGroup parent, CompoundButton childView, int position, boolean isChecked);
+}

@@ -1,0 +1,11 @@
+// Stand-in for BGARefreshLayout (not served by any registry): the plain text header and footer.
+package cn.bingoogolapple.refreshlayout;
+
+import android.content.Context;
+
+public class BGANormalRefreshViewHolder extends BGARefreshViewHolder {
+
+    public BGANormalRefreshViewHolder(Context context, boolean isLoadingMoreEnabled) {
+        super(context, isLoadingMoreEnabled);
+    }
+}
