@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,9 +13,11 @@ import android.widget.TextView;
 
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.ui.LoginActivity;
+import com.prironor.main.modulemain.ui.MainMenuActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What a person does on a screen: find a text, type, tap, log in.
@@ -62,6 +65,29 @@ public final class Ui {
 
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs in and opens the main menu, its home tab loaded. */
+    public static MainMenuActivity mainMenu(String user) {
+        Intent next = login(user, "123456");
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, next).setup().get();
+        StubServerRule.await(() -> findText(menu, "运单管理") != null || ShadowToast.getTextOfLatestToast() != null);
+        return menu;
+    }
+
+    /** Switches the main menu to a tab (R.id.main_navigation_*). */
+    public static void tab(MainMenuActivity menu, int item) {
+        ((BottomNavigationView) menu.findViewById(R.id.navigation)).setSelectedItemId(item);
+        StubServerRule.await(() -> true);
+    }
+
+    /** The activity the app started last, opened. */
+    public static <A extends Activity> A next(Class<A> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to open, was " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Logs in on the login screen and answers the screen that opens next. */

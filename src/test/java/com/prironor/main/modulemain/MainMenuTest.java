@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import com.prironor.main.modulemain.ui.MainMenuActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,21 +32,9 @@ public class MainMenuTest {
     @Rule
     public StubServerRule stub = new StubServerRule();
 
-    private MainMenuActivity open(String user) {
-        Intent next = Ui.login(user, "123456");
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, next).setup().get();
-        StubServerRule.await(() -> Ui.findText(menu, "运单管理") != null || ShadowToast.getTextOfLatestToast() != null);
-        return menu;
-    }
-
-    private void tab(MainMenuActivity menu, int item) {
-        ((BottomNavigationView) menu.findViewById(R.id.navigation)).setSelectedItemId(item);
-        StubServerRule.await(() -> true);
-    }
-
     @Test
     public void homeShowsJustThePermittedTilesAndATileOpensItsRoute() {
-        MainMenuActivity menu = open("clerk");
+        MainMenuActivity menu = Ui.mainMenu("clerk");
         assertNotNull(Ui.findText(menu, "运单管理"));
         assertNull(Ui.findText(menu, "改单申请"));
         assertNull(Ui.findText(menu, "预付管理"));
@@ -60,7 +46,7 @@ public class MainMenuTest {
 
     @Test
     public void userWithoutPermissionsIsToldAndNoDialogStays() {
-        open("nobody");
+        Ui.mainMenu("nobody");
         assertEquals("用户暂无权限，请管理员分配权限", ShadowToast.getTextOfLatestToast());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !dialog.isShowing());
@@ -68,8 +54,8 @@ public class MainMenuTest {
 
     @Test
     public void reportTabListsThePermittedReports() {
-        MainMenuActivity menu = open("admin");
-        tab(menu, R.id.main_navigation_anaysis);
+        MainMenuActivity menu = Ui.mainMenu("admin");
+        Ui.tab(menu, R.id.main_navigation_anaysis);
         assertEquals(1, ((ViewPager) menu.findViewById(R.id.main_tab_container)).getCurrentItem());
         assertNotNull(Ui.findText(menu, "收货统计"));
         assertNotNull(Ui.findText(menu, "运单回访"));
@@ -77,8 +63,8 @@ public class MainMenuTest {
 
     @Test
     public void userTabShowsTheUserAndExitReturnsToLogin() {
-        MainMenuActivity menu = open("clerk");
-        tab(menu, R.id.main_navigation_personal);
+        MainMenuActivity menu = Ui.mainMenu("clerk");
+        Ui.tab(menu, R.id.main_navigation_personal);
         assertEquals("王小红", ((TextView) menu.findViewById(R.id.fragment_user_name_tv)).getText().toString());
         menu.findViewById(R.id.fragment_user_exit_btn).performClick();
         assertNull(SharedPreferencesUser.getInstance().getUser(menu).getLoginCode());

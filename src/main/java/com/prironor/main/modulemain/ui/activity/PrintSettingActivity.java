@@ -69,7 +69,7 @@ public class PrintSettingActivity extends BaseActivity {
             }
             // The blank placeholder is added only when devices exist, so real addresses start at
             // index 1. For example, two paired devices give a list of size 3.
-            mBlueToothList.add(0, "                  ");
+            mBlueToothList.add(0, "");
         }
     }
 

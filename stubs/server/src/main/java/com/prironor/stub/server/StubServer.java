@@ -25,6 +25,8 @@ import java.util.Set;
  */
 public class StubServer {
     public static final String CONTEXT = "/tms-example/";
+    /** Files (uploads, app packages) are fetched with GET under this path at the server's root. */
+    static final String DOWNLOAD = "/download/";
 
     interface Endpoint {
         Object answer(Req q);
@@ -91,6 +93,10 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String name = path.startsWith(CONTEXT) ? path.substring(CONTEXT.length()) : path;
+        if (name.startsWith(DOWNLOAD)) {
+            download(ex, name.substring(DOWNLOAD.length()));
+            return;
+        }
         int status = 200;
         Object body;
         try {
@@ -114,6 +120,23 @@ public class StubServer {
         byte[] out = Reply.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** A stored file by its name or id, as it was received. */
+    private void download(HttpExchange ex, String nameOrId) throws IOException {
+        State.StoredFile file;
+        synchronized (state) {
+            file = state.files.get(nameOrId);
+            for (State.StoredFile f : state.files.values()) {
+                file = file == null && nameOrId.equals(f.fileName) ? f : file;
+            }
+        }
+        byte[] out = file == null ? new byte[0] : file.bytes;
+        ex.getResponseHeaders().set("Content-Type", file == null ? "text/plain" : file.contentType);
+        ex.sendResponseHeaders(file == null ? 404 : 200, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
