@@ -35,6 +35,11 @@ public class HPRTPrinterHelper {
         return 0;
     }
 
+    public static boolean PortClose() {
+        port = null;
+        return true;
+    }
+
     private static void send(String line) throws Exception {
         if (port == null) {
             throw new Exception("printer port not open");

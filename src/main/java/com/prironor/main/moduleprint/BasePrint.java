@@ -35,6 +35,13 @@ public abstract class BasePrint implements IPrint {
 
     protected static final int ERROR = 1;
     /**
+     * One worker and an unbounded queue, shared by every print, make jobs run strictly in
+     * submission order, so tickets and labels never interleave on a printer.
+     */
+    private static final ThreadPoolExecutor POOL = new ThreadPoolExecutor(1, 1,
+            0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<>(), new DefaultThreadFactory());
+    /**
      * Tasks run on pool threads, so failures are posted here to show the toast on the main thread.
      * msg.obj must be non-null for ERROR, since toString() is called on it.
      */
@@ -61,11 +68,7 @@ public abstract class BasePrint implements IPrint {
     public void printOrder() {
         LogUtils.i("---printOrder");
         final PrintBean printBean = mList.get(0);
-        // One worker and an unbounded queue make jobs run strictly in submission order, so tickets
-        // never interleave on the printer.
-        ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1,
-                0L, TimeUnit.MILLISECONDS,
-                new LinkedBlockingQueue<>(), new DefaultThreadFactory());
+        ThreadPoolExecutor pool = POOL;
 
         // Labels are not checked here. When they share the order printer, PrintOrderTask prints
         // them.
@@ -114,9 +117,7 @@ public abstract class BasePrint implements IPrint {
         if (!printBean.isPrintLabel())
             return;
 
-        ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1,
-                0L, TimeUnit.MILLISECONDS,
-                new LinkedBlockingQueue<>(), new DefaultThreadFactory());
+        ThreadPoolExecutor pool = POOL;
 
         if (PrintConfig.IS_BLUE_ENABLE) {
             BluePrintUtil.checkPrinter(PrintConfig.ADDRESS_LABEL, new Callback<BluetoothAdapter, BluetoothDevice>() {

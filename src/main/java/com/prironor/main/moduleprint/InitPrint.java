@@ -24,9 +24,9 @@ class InitPrint {
     private IPrint mIPrint;
 
     InitPrint(List<PrintBean> list, String printerName) {
-        // A null or empty name means no known printer for the address. Nothing prints, even in
-        // Wi-Fi mode.
-        if (TextUtils.isEmpty(printerName))
+        // A null or empty name means no known Bluetooth printer for the address, and nothing
+        // prints. A Wi-Fi printer is not looked up by name.
+        if (PrintConfig.IS_BLUE_ENABLE && TextUtils.isEmpty(printerName))
             return;
 
         if (PrintConfig.IS_BLUE_ENABLE) {

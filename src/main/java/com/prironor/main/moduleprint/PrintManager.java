@@ -2,6 +2,8 @@ package com.prironor.main.moduleprint;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
 import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.main.core.http.response.BaseResponse;
 import com.prironor.main.core.http.rx.BaseObserver;
@@ -49,8 +51,8 @@ public class PrintManager {
             PrintConfig.ADDRESS_LABEL = printer.getWifiLabelAddress();
         }
 
-        // Maps a printer address to its name, and InitPrint picks the driver from that name. A
-        // missing entry means no printing.
+        // Maps a Bluetooth printer address to its name, and InitPrint picks the driver from that
+        // name. A missing entry means no Bluetooth printing.
         mAddressMap = BluePrintUtil.getAddressMap();
     }
 
@@ -81,6 +83,7 @@ public class PrintManager {
                         if (bean.isReprint()) {
                             orderPrintBean.setReprint("补打");
                         }
+                        bean.setOrderNo(orderPrintBean.getOrderNo());
                         bean.setOrderPrintBean(orderPrintBean);
                         List<PrintBean> list = new ArrayList<>();
                         list.add(bean);
@@ -111,15 +114,18 @@ public class PrintManager {
                     public void onNext(BaseResponse<List<OrderPrintBean>> response) {
                         List<PrintBean> list = new ArrayList<>();
                         for (OrderPrintBean orderPrintBean : response.getRows()) {
-                            // The caller's label range is overwritten for each order with 1 to
-                            // itemQty.
-                            bean.setStartLabel(1);
-                            bean.setEndLabel(orderPrintBean.getItemQty());
+                            // Each order gets its own copy of the caller's bean, with its own id,
+                            // number and label range 1 to itemQty.
+                            PrintBean item = new Gson().fromJson(new Gson().toJson(bean), PrintBean.class);
+                            item.setOrderId(orderPrintBean.getOrderId());
+                            item.setOrderNo(orderPrintBean.getOrderNo());
+                            item.setStartLabel(1);
+                            item.setEndLabel(orderPrintBean.getItemQty());
                             if (bean.isReprint()) {
                                 orderPrintBean.setReprint("补打");
                             }
-                            bean.setOrderPrintBean(orderPrintBean);
-                            list.add(bean);
+                            item.setOrderPrintBean(orderPrintBean);
+                            list.add(item);
                         }
                         if (bean.isPrintCustomer() || bean.isPrintSutb() ||
                                 bean.isPrintDelivery() || bean.isPrintDispath()) {

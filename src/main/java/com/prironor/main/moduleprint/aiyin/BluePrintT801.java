@@ -72,6 +72,7 @@ public class BluePrintT801 extends BasePrint implements IPrint {
                             if (printBean.isPrintDelivery() || printBean.isPrintDispath()) {
                                 printContentT801.new PrintOrderDelivery().print(printBean.getOrderPrintBean());
                             }
+                            addPrintRecord(printBean, null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -64,6 +64,7 @@ public class BluePrintHD100 extends BasePrint {
             printContent.print(printBean.getOrderPrintBean());
         }
 
+        HPRTPrinterHelper.PortClose();
         // Runs only after every selected copy printed; an exception skips it. Null means no label
         // bar numbers.
         addPrintRecord(printBean, null);
@@ -122,6 +123,7 @@ public class BluePrintHD100 extends BasePrint {
                 }
             }
         }
+        HPRTPrinterHelper.PortClose();
         addPrintRecord(printBean, successBarNoList);
     }
 }

@@ -177,7 +177,7 @@ class BluePrintConentHM {
             HPRTPrinterHelper.SetMag("1", "1");
             printText(110, 575, 8, orderBean.getItemDesc());
             printText(270, 575, 8, orderBean.getItemQty() + "  " + orderBean.getItemPkgValue());
-            printText(350, 575, 8, orderBean.getItemCbm() + "kg");
+            printText(350, 575, 8, orderBean.getItemKgs() + "kg");
             printText(450, 575, 8, orderBean.getItemCbm() + "m3");
             printLine(4, 635, 795, 635, 1);
 
@@ -266,7 +266,7 @@ class BluePrintConentHM {
             // at 80 and the bottom rule at 1425, so moving any row means updating these end points
             // as well.
             printLine(4, 80, 4, 1425, 1); //竖线
-            printLine(575, 80, 795, 1425, 1);
+            printLine(795, 80, 795, 1425, 1);
 
         }
     }
@@ -310,7 +310,7 @@ class BluePrintConentHM {
             HPRTPrinterHelper.SetMag("1", "1");
             printText(110, 505, 8, orderBean.getItemDesc());
             printText(270, 505, 8, orderBean.getItemQty() + "  " + orderBean.getItemPkgValue());
-            printText(350, 505, 8, orderBean.getItemCbm() + "kg");
+            printText(350, 505, 8, orderBean.getItemKgs() + "kg");
             printText(450, 505, 8, orderBean.getItemCbm() + "m3");
             printLine(4, 565, 795, 565, 1);
 
@@ -404,7 +404,7 @@ class BluePrintConentHM {
             printLine(4, 1385, 795, 1385, 1);
 
             printLine(4, 80, 4, 1385, 1); //竖线
-            printLine(575, 80, 795, 1385, 1);
+            printLine(795, 80, 795, 1385, 1);
         }
     }
 
@@ -449,7 +449,7 @@ class BluePrintConentHM {
             HPRTPrinterHelper.SetMag("1", "1");
             printText(110, 575, 8, orderBean.getItemDesc());
             printText(270, 575, 8, orderBean.getItemQty() + "  " + orderBean.getItemPkgValue());
-            printText(350, 575, 8, orderBean.getItemCbm() + "kg");
+            printText(350, 575, 8, orderBean.getItemKgs() + "kg");
             printText(450, 575, 8, orderBean.getItemCbm() + "m3");
             printLine(4, 635, 795, 635, 1);
 
@@ -502,7 +502,7 @@ class BluePrintConentHM {
             printLine(4, 1115, 795, 1115, 1);
 
             printLine(4, 80, 4, 1115, 1); //竖线
-            printLine(575, 80, 795, 1115, 1);
+            printLine(795, 80, 795, 1115, 1);
         }
     }
 
@@ -547,7 +547,7 @@ class BluePrintConentHM {
             HPRTPrinterHelper.SetMag("1", "1");
             printText(110, 575, 8, orderBean.getItemDesc());
             printText(270, 575, 8, orderBean.getItemQty() + "  " + orderBean.getItemPkgValue());
-            printText(350, 575, 8, orderBean.getItemCbm() + "kg");
+            printText(350, 575, 8, orderBean.getItemKgs() + "kg");
             printText(450, 575, 8, orderBean.getItemCbm() + "m3");
             printLine(4, 635, 795, 635, 1);
 
@@ -593,7 +593,7 @@ class BluePrintConentHM {
 
 
             printLine(4, 80, 4, 1105, 1); //竖线
-            printLine(575, 80, 795, 1105, 1);
+            printLine(795, 80, 795, 1105, 1);
         }
     }
 
@@ -637,7 +637,7 @@ class BluePrintConentHM {
             HPRTPrinterHelper.SetMag("1", "1");
             printText(110, 575, 8, orderBean.getItemDesc());
             printText(270, 575, 8, orderBean.getItemQty() + "  " + orderBean.getItemPkgValue());
-            printText(350, 575, 8, orderBean.getItemCbm() + "kg");
+            printText(350, 575, 8, orderBean.getItemKgs() + "kg");
             printText(450, 575, 8, orderBean.getItemCbm() + "m3");
             printLine(4, 635, 795, 635, 1);
 
@@ -710,7 +710,7 @@ class BluePrintConentHM {
             printLine(4, 1225, 795, 1225, 1);
 
             printLine(4, 80, 4, 1225, 1); //竖线
-            printLine(575, 80, 795, 1225, 1);
+            printLine(795, 80, 795, 1225, 1);
         }
     }
 
@@ -748,12 +748,12 @@ class BluePrintConentHM {
             printText(290, 250, getCurrentTimeStr());
 
             printLine(5, 300, 680, 300, 1);
-            // Three verticals at x 5, 285 and the last line starting at 575 close the upper grid
+            // Three verticals at x 5, 285 and 680 close the upper grid
             // between the rules at 80 and 300. The left column holds 发站 and 收件人, the right column
             // holds 到站 and the date and time.
             printLine(5, 80, 5, 300, 1);
             printLine(285, 80, 285, 300, 1);
-            printLine(575, 80, 680, 300, 1);
+            printLine(680, 80, 680, 300, 1);
 
             printText(10, 310, "地址" + CommonUtil.judgmentTxtValue(orderBean.getConsigneeAddr()));
             // Seven-argument overload: bar width 2, height 60, at y 350. The same bar number is

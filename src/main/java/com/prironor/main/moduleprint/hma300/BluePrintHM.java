@@ -86,6 +86,7 @@ public class BluePrintHM extends BasePrint {
                     }
                 }
             }
+            HPRTPrinterHelper.PortClose();
             // Only the barcodes that were actually printed are recorded.
             addPrintRecord(printBean, printBarNoList);
         } else {
@@ -142,6 +143,7 @@ public class BluePrintHM extends BasePrint {
                 }
 
             }
+            HPRTPrinterHelper.PortClose();
             // Receipts are not per barcode, so no barcode list is passed.
             addPrintRecord(printBean, null);
         } else {

@@ -186,8 +186,9 @@ public class PrintTemplatePresenter extends BasePresenter implements PrintTempla
                         TemplateRect templateRect = new TemplateRect();
                         templateRect.setLeft(Integer.parseInt(params[1]) * templatePage.getPageWidth() / maxX);
                         templateRect.setTop(Integer.parseInt(params[0]) * templatePage.getPageHeight() / maxY);
-                        templateRect.setRight(Integer.parseInt(params[2]) * templatePage.getPageWidth() / maxX);
-                        templateRect.setBottom(Integer.parseInt(params[3]) * templatePage.getPageHeight() / maxY);
+                        // Width and height are added to the start point, as for ADD_PRINT_SHAPE.
+                        templateRect.setRight(templateRect.getLeft() + Integer.parseInt(params[2]) * templatePage.getPageWidth() / maxX);
+                        templateRect.setBottom(templateRect.getTop() + Integer.parseInt(params[3]) * templatePage.getPageHeight() / maxY);
                         template.setCommand(templateRect);
                         templateList.add(template);
                     } else {

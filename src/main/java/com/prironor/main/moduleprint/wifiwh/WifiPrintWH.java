@@ -41,9 +41,9 @@ public class WifiPrintWH extends BasePrint {
     @Override
     protected void performPrintOrder(PrintBean printBean, BluetoothAdapter bluetoothAdapter,
         BluetoothDevice remoteDevice) throws Exception {
-        // Order parts also go to the label printer address on port 9100. The port is opened once
-        // per bean and closed after all parts are sent.
-        mGpDevice.openEthernetPort(PrintConfig.ADDRESS_LABEL, 9100);
+        // Order parts go to the order printer address on port 9100. The port is opened once per
+        // bean and closed after all parts are sent.
+        mGpDevice.openEthernetPort(PrintConfig.ADDRESS_ORDER, 9100);
         WifiPrintContentWH printContentWH = new WifiPrintContentWH();
         if (printBean.isPrintCustomer()) {
             startPrintLabel();

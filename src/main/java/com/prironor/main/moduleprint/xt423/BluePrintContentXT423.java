@@ -172,7 +172,7 @@ class BluePrintContentXT423 {
             //订单号及条形码
             zpBlueSDK.drawBarCode(104, 189, order.getOrderNo(), 1, false, 3, BAR_COD_HEIGHT);
             printText(zpBlueSDK, 184, 261, order.getOrderNo(), 2, 0, 0, false);
-            printText(zpBlueSDK, 464, 2160, CommonUtil.judgmentTxtValue(order.getReprint()), 2, 0, 0, false);
+            printText(zpBlueSDK, 464, 261, CommonUtil.judgmentTxtValue(order.getReprint()), 2, 0, 0, false);
             //开票部门
             printText(zpBlueSDK, 24, 293, String.format("开票部门:%s %s", order.getBillPrintName(), CommonUtil.judgmentTxtValue(order.getBillDeptTel())), 2, 0, 0, false);
             //目的站
@@ -349,7 +349,7 @@ class BluePrintContentXT423 {
             //订单号及条形码
             zpBlueSDK.drawBarCode(104, 125, order.getOrderNo(), 1, false, 3, BAR_COD_HEIGHT);
             printText(zpBlueSDK, 184, 197, order.getOrderNo(), 2, 0, 0, false);
-            printText(zpBlueSDK, 464, 1648, CommonUtil.judgmentTxtValue(order.getReprint()), 2, 0, 0, false);
+            printText(zpBlueSDK, 464, 197, CommonUtil.judgmentTxtValue(order.getReprint()), 2, 0, 0, false);
             //开票部门
             printText(zpBlueSDK, 24, (RATE * 28) + 5, String.format("开票部门:%s %s", order.getBillPrintName(), order.getBillDeptTel()), 2, 0, 0, false);
             //目的站

@@ -8,6 +8,7 @@ package com.prironor.main.moduleprint.entity.bean;
  */
 public class OrderPrintBean {
 
+    private String orderId;                 //运单ID
     private String orderNo;                 //运单号
     private String orderBarNo;              //当前标签条码号(运单号+件序号)
     private String billPrintName;           //开票网点打印名
@@ -78,6 +79,7 @@ public class OrderPrintBean {
     private int hdCount;                    //回单份数
     private int curQty;                     //当前打印的件序号
 
+    public String getOrderId() { return orderId; }
     public String getOrderNo() { return orderNo; }
     public String getOrderBarNo() { return orderBarNo; }
     public String getBillPrintName() { return billPrintName; }
