@@ -162,6 +162,13 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
 
                             mView.showVoyageLoadingItemList(hasLoadedList, response.getTotal());
                         }
+
+                        // BaseSubscriber leaves the "正在加载..." dialog open on an error; close it here.
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            DialogUtil.dismissDialog();
+                        }
                     }));
 
         } else {
@@ -195,6 +202,13 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
                             hasLoadedList.addAll(unReadList);
 
                             mView.showVoyageLoadingItemList(hasLoadedList, response.getTotal());
+                        }
+
+                        // BaseSubscriber leaves the "正在加载..." dialog open on an error; close it here.
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            DialogUtil.dismissDialog();
                         }
                     }));
 
@@ -648,8 +662,9 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
         if (loadResultBean == null || loadResultBean.getOrderHdrInfoList().size() == 0)
             return oldLoadList;
 
-        // Each rebuilt row copies the result's totalKgs and totalCbm, not values for that single
-        // order.
+        // A rebuilt row keeps the weight and volume of the row it replaces; only a row that is not
+        // in the list yet takes the result's totalKgs and totalCbm, which cover every order of
+        // this load.
         for (int i = 0; i < loadResultBean.getOrderHdrInfoList().size(); i++) {
             LoadResultBean.OrderHdrInfoListBean loadedItemBean = loadResultBean.getOrderHdrInfoList().get(i);
             VoyageLoadingItemBean newLoadItemBean = new VoyageLoadingItemBean();
@@ -676,6 +691,8 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
                     }
                 }
                 if (index >= 0) {
+                    newLoadItemBean.setItemKgs(oldLoadList.get(index).getItemKgs());
+                    newLoadItemBean.setItemCbm(oldLoadList.get(index).getItemCbm());
                     oldLoadList.remove(index);
                     oldLoadList.add(0, newLoadItemBean);
                 } else {

@@ -124,6 +124,9 @@ public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter
             if (ViewUtil.isFastClick()) {
                 return;
             }
+            // A new search starts again from page 1, as refresh does.
+            mTotalLocal = 0;
+            mPageNum = 1;
             mPresenter.getVoyageLoadList();
         });
         mAddVoyageBtn.setOnClickListener(v -> {
@@ -204,6 +207,8 @@ public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter
         mDiscPlaceNameAutv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                mTotalLocal = 0;
+                mPageNum = 1;
                 mPresenter.getVoyageLoadList();
             }
         });

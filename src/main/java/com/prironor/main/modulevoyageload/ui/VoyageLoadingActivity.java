@@ -106,7 +106,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
         mConfirmVoyageBtn = findViewById(R.id.voyageLoading_confirmVoyage_btn);
 
         RecyclerView mRecyclerView = findViewById(R.id.voyageLoading_voyageLoadItem_rv);
-        mRecyclerView.addItemDecoration(new MyDividerDecoration(getContext(), 2, R.color.base_divider_color_gray));
+        mRecyclerView.addItemDecoration(new MyDividerDecoration(getContext(), 2, getResources().getColor(R.color.base_divider_color_gray)));
         mVoyageLoadItemRefreshLayout = findViewById(R.id.voyageLoading_voyageLoadItem_refreshLayout);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mVoyageLoadItemRefreshLayout.setDelegate(this);
@@ -181,6 +181,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                     new BaseDialog.ClickCallback() {
                         @Override
                         public void ok(Dialog dialog) {
+                            mPresenter.confirmVoyage();
                         }
 
                         @Override
@@ -235,7 +236,9 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                 }
                 isScan = 0;
                 // The row is marked selected before loading so that getSelectLoadingItemList
-                // includes it; the next list load clears the mark again.
+                // includes it; the next list load clears the mark again. The bar number field is
+                // emptied, as for the checkboxes, or a code left there would be loaded instead.
+                activity.mOrderBarNoEt.setText("");
                 activity.mAdapter.getData().get(position).setSelect(true);
                 activity.mAdapter.notifyItemChanged(position);
                 mPresenter.loadOrderToVoyage();
@@ -274,13 +277,14 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
 
     @Override
     public void showVoyageLoadingItemList(List<VoyageLoadingItemBean> data, int total) {
-        // A total of 0 keeps the previous mTotal instead of overwriting it.
+        // A total of 0 (the list rebuilt after a load) keeps the previous mTotal and received count.
         if (total != 0) {
             mTotal = total;
+            mTotalLocal += data.size();
         }
-        // Page 1 replaces the list and ends the pull-refresh; later pages append and end
-        // load-more.
-        if (mPageNum == 1) {
+        // Page 1, or the adapter's own list handed back after a load, replaces the list and ends
+        // the pull-refresh; later pages append and end load-more.
+        if (mPageNum == 1 || data == mAdapter.getData()) {
             mAdapter.setData(data);
             mVoyageLoadItemRefreshLayout.endRefreshing();
         } else {
@@ -380,7 +384,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                     // The dialog is closed before applying the voyage, and applying it loads that
                     // voyage's orders.
                     mDialogVoyage.dismiss();
-                    setViewVoyage(list.get(i));
+                    setViewVoyage(mDialogVoyageAdapter.getItem(i));
                 }
             });
         }
@@ -427,6 +431,11 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
     }
 
     private void setViewVoyage(VoyageLoadBean bean) {
+        // The chosen voyage is the one the list, loading, unloading and departure act on; its
+        // list starts again from page 1.
+        mVoyageSelect = bean;
+        mPageNum = 1;
+        mTotalLocal = 0;
         mVoyageTv.setText(String.format("%s     %s     %s  %s"
                 , bean.getDiscPlaceName()
                 , bean.getTruckCode()
