@@ -57,6 +57,7 @@ public class StubServer {
         SystemParamHandler.register(this);
         UploadHandler.register(this);
         PrintHandler.register(this);
+        VoyageHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
