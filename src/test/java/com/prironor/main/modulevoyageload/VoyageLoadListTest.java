@@ -152,7 +152,8 @@ public class VoyageLoadListTest {
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         String header = ((TextView) loading.findViewById(R.id.voyageLoading_voyage_tv)).getText().toString();
         assertTrue(header, header.startsWith("重庆分公司     川A12345     CC"));
-        Map<String, Object> created = stub.server().state().table("voyages").get(6);
+        List<Map<String, Object>> all = stub.server().state().table("voyages");
+        Map<String, Object> created = all.get(all.size() - 1);
         assertEquals("201", created.get("driverId1"));
         assertEquals(800L, created.get("totalAmount"));
         assertEquals("加急", created.get("voyageRemark"));
@@ -161,10 +162,7 @@ public class VoyageLoadListTest {
 
     @Test
     public void createRefusesMissingOrUnknownFieldsWithTheCodesMessages() {
-        VoyageAddActivity add = openAdd(openList().get());
-        View confirm = add.findViewById(R.id.voyageAdd_confirm_btn);
-        tap(confirm);
-        assertEquals("请输入运达部门", ShadowToast.getTextOfLatestToast());
+XX, ShadowToast.getTextOfLatestToast());
         Ui.type(add, R.id.voyageAdd_discPlaceName_autv, "火星");
         assertFalse(confirm.isEnabled());
         Ui.type(add, R.id.voyageAdd_truckCode_autv, "川A12345");
@@ -176,6 +174,6 @@ public class VoyageLoadListTest {
         Ui.type(add, R.id.voyageAdd_discPlaceName_autv, "重庆分公司");
         tap(confirm);
         assertEquals("驾驶员在系统中不存在", ShadowToast.getTextOfLatestToast());
-        assertEquals(6, stub.server().state().table("voyages").size());
+        assertEquals(voyages, stub.server().state().table("voyages").size());
     }
 }
