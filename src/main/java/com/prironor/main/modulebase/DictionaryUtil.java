@@ -3,7 +3,9 @@ package com.prironor.main.modulebase;
 import android.annotation.SuppressLint;
 
 import com.prironor.main.core.http.RetrofitUtil;
+import com.prironor.main.core.http.exception.ExceptionHandle;
 import com.prironor.main.core.http.rx.RxObservableUtil;
+import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.modulebase.api.CommonService;
 import com.prironor.main.modulebase.entity.bean.DictionaryBean;
 
@@ -17,7 +19,7 @@ public class DictionaryUtil {
 
     /**
      * The callback receives the list only after a successful response. A failed request never
-     * calls it, and the subscription cannot be cancelled.
+     * calls it (its error is shown), and the subscription cannot be cancelled.
      */
     @SuppressLint("CheckResult")
     public static void getDictionaryData(String typeCode, final GetDictionaryData data){
@@ -25,7 +27,7 @@ public class DictionaryUtil {
                 .selectDictionaryAllByTypeCode(typeCode)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(data::returnDictionaryData);
+                .subscribe(data::returnDictionaryData, e -> ToastUtil.showToast(ExceptionHandle.handleException(e).message));
     }
 
 }

@@ -89,7 +89,15 @@ public class BaseExceptionActivity extends BaseActivity<BaseExceptionPresenter> 
         // Both lists are created here because onActivityResult appends to them,
         // getAddOrderErrorParam reads the ids and the item click listener reads the paths.
         mUploadedFileId = new ArrayList<>();
-        mFilePaths = new ArrayList<>();
+        mFilePaths = new ArrayList<String>() {
+            // The grid's delete badge removes a photo from this list; its uploaded id (same index)
+            // goes with it, so a deleted photo is not reported.
+            @Override
+            public String remove(int index) {
+                mUploadedFileId.remove(index);
+                return super.remove(index);
+            }
+        };
         mPresenter = new BaseExceptionPresenter(this);
         // "ErrorType" is the dictionary type code whose entries reach the spinner through
         // setExceptionTypeData.
@@ -238,10 +246,10 @@ public class BaseExceptionActivity extends BaseActivity<BaseExceptionPresenter> 
                         if (s != null && s.size() > 0) {
                             mUploadedFileId.addAll(s);
                             LogUtils.i("imgUrl:" + GsonUtil.GsonString(s));
+                            // The grid gets the original picker paths, not the compressed files,
+                            // and only when the upload returned their ids (one per path).
+                            mFilePaths.addAll(selectList);
                         }
-                        // The grid gets the original picker paths, not the compressed files. It
-                        // gets them even when the upload returned no ids.
-                        mFilePaths.addAll(selectList);
                         mGridImageAdapter.setList(mFilePaths);
                         mGridImageAdapter.notifyDataSetChanged();
                     }));
