@@ -58,6 +58,7 @@ public class StubServer {
         UploadHandler.register(this);
         PrintHandler.register(this);
         VoyageHandler.register(this);
+        OrderErrorHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
