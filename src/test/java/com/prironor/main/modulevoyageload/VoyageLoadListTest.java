@@ -162,7 +162,11 @@ public class VoyageLoadListTest {
 
     @Test
     public void createRefusesMissingOrUnknownFieldsWithTheCodesMessages() {
-XX, ShadowToast.getTextOfLatestToast());
+        int voyages = stub.server().state().table("voyages").size();
+        VoyageAddActivity add = openAdd(openList().get());
+        View confirm = add.findViewById(R.id.voyageAdd_confirm_btn);
+        tap(confirm);
+        assertEquals("请输入运达部门", ShadowToast.getTextOfLatestToast());
         Ui.type(add, R.id.voyageAdd_discPlaceName_autv, "火星");
         assertFalse(confirm.isEnabled());
         Ui.type(add, R.id.voyageAdd_truckCode_autv, "川A12345");

@@ -117,7 +117,7 @@ public class BaseExceptionTest {
         Ui.type(screen, R.id.base_exception_order_count_edit, "2");
         Ui.type(screen, R.id.base_exception_remark_edit, "外箱压破");
         addPhotos(screen, "a.png");
-        String photoId = stub.server().state().files.keySet().iterator().next();
+        String photoId = uploads().get(0);
         submit(screen);
 
         assertEquals("异常上报成功", ShadowToast.getTextOfLatestToast());
@@ -140,7 +140,7 @@ public class BaseExceptionTest {
         Ui.type(screen, R.id.base_exception_order_count_edit, "1");
         String first = addPhotos(screen, "first.png");
         addPhotos(screen, "second.png");
-        List<String> ids = new ArrayList<>(stub.server().state().files.keySet());
+        List<String> ids = uploads();
         assertEquals(3, grid(screen).getAdapter().getItemCount());
         // The pictures load once a frame has drawn (Glide waits for the view's size).
         StubServerRule.await(() -> {
@@ -206,5 +206,16 @@ public class BaseExceptionTest {
         assertEquals("连接服务器失败,请检查网络", ShadowToast.getTextOfLatestToast());
         assertTrue(answers.isEmpty());
         assertNotNull(screen.getWindow());
+    }
+
+    /** Ids of the files the app uploaded (the server also keeps the app's packages). */
+    private List<String> uploads() {
+        List<String> ids = new ArrayList<>();
+        stub.server().state().files.forEach((id, file) -> {
+            if (!"apk".equals(file.field)) {
+                ids.add(id);
+            }
+        });
+        return ids;
     }
 }
