@@ -114,8 +114,11 @@ public class TransferGoodsBoxListActivity extends BaseActivity<TransferGoodsBoxL
             activity.startActivity(intent);
         });
 
-        // 搜索 请求数据
-        mSearchIv.setOnClickListener(v -> mPresenter.getGoodsBoxList());
+        // 搜索 请求数据: the typed dept, from page 1
+        mSearchIv.setOnClickListener(v -> {
+            mGetGoodsBoxListParam.setDiscPlaceName(mDiscDeptNameAutv.getText().toString());
+            reloadGoodsBoxList();
+        });
 
         // 下车网点名称联想
         mDiscDeptNameAutv.addTextChangedListener(new TextWatcher() {
@@ -261,12 +264,19 @@ public class TransferGoodsBoxListActivity extends BaseActivity<TransferGoodsBoxL
 
     @Override
     public void afterDeleteOption() {
-        mPresenter.getGoodsBoxList();
+        reloadGoodsBoxList();
     }
 
     @Override
     public void afterLockedPackageOption() {
+        reloadGoodsBoxList();
+    }
 
+    /** A reload starts again from page 1, so that the rows replace the list instead of adding to it. */
+    private void reloadGoodsBoxList() {
+        mPageNum = 1;
+        mTotalSize = 0;
+        mPresenter.getGoodsBoxList();
     }
 
     @Override

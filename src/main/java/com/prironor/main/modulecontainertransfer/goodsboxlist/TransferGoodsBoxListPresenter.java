@@ -39,7 +39,7 @@ public class TransferGoodsBoxListPresenter extends BasePresenter<TransferGoodsBo
         // Any exception while building the query, including one while reading the
         // GOODS_BOX_TRANSPORT permission, is caught and reported with a toast; params then stays
         // null.
-        Map params = null;
+        Map<String, Object> params = null;
         try {
             GetGoodsBoxListParam param = mView.getGoodsBoxListParam();
             PermissionAccess access = new PermissionAccess(X.app());
@@ -118,7 +118,7 @@ public class TransferGoodsBoxListPresenter extends BasePresenter<TransferGoodsBo
                         // status.
                         ToastUtil.showToast(response.getMsg());
                         // 请求货箱列表
-                        getGoodsBoxList();
+                        TransferGoodsBoxListPresenter.this.mView.afterLockedPackageOption();
                     }
                 }));
     }
