@@ -59,6 +59,7 @@ public class StubServer {
         PrintHandler.register(this);
         VoyageHandler.register(this);
         OrderErrorHandler.register(this);
+        GoodsBoxHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
