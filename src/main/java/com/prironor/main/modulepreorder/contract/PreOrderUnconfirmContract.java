@@ -45,5 +45,10 @@ public interface PreOrderUnconfirmContract {
          * 展示未确认预订单
          */
         void showUnconfirmPreOrderList(List<PreOrderBean> preOrderList,int totalCount);
+
+        /**
+         * 从第一页重新加载
+         */
+        void reloadUnconfirmPreOrderList();
     }
 }

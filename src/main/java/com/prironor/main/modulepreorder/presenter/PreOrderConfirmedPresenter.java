@@ -39,7 +39,7 @@ public class PreOrderConfirmedPresenter extends BasePresenter<PreOrderConfirmedC
     @Override
     public void getConfirmedPreOrderList() {
         QueryPreOrderParam param = mView.getQueryConfirmedPreOrderParam();
-        Map<String, Object> map;
+        Map<String, String> map;
         // If the query object cannot be turned into a map, no request is sent. The user sees a
         // toast and the exception goes to crash reporting.
         try {

@@ -35,7 +35,7 @@ public class PreOrderUnconfirmPresenter extends BasePresenter<PreOrderUnconfirmC
     @Override
     public void getUnconfirmPreOrderList() {
         QueryPreOrderParam param = mView.getQueryUnconfirmPreOrderParam();
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             // If converting the query fails, no request is sent, and the failure is toasted and
             // reported to crash reporting.
@@ -85,9 +85,8 @@ public class PreOrderUnconfirmPresenter extends BasePresenter<PreOrderUnconfirmC
                     @Override
                     public void onNext(BaseResponse<Object> response) {
                         ToastUtil.showToast("转换成功");
-                        // After a successful conversion the list is queried again with the view's
-                        // current parameters.
-                        getUnconfirmPreOrderList();
+                        // After a successful conversion the list is loaded again from page 1.
+                        mView.reloadUnconfirmPreOrderList();
                     }
                 }));
     }

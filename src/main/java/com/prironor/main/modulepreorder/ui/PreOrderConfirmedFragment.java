@@ -169,7 +169,8 @@ public class PreOrderConfirmedFragment extends BaseFragment<PreOrderConfirmedPre
 
     @Override
     protected void loadFragment() {
-        mPresenter.getConfirmedPreOrderList();
+        // Every show starts again from page 1, so the counters match the rows shown.
+        onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
     }
 
     @Override
@@ -202,7 +203,7 @@ public class PreOrderConfirmedFragment extends BaseFragment<PreOrderConfirmedPre
             mAdapter.addMoreData(confirmedList);
             mRefreshLayout.endLoadingMore();
         }
-        setResult(confirmedList.size(),getSelectPreOrderList());
+        setResult(mAdapter.getData().size(),getSelectPreOrderList());
     }
 
     private void setResult(int preCount, List<PreOrderBean> selectList){

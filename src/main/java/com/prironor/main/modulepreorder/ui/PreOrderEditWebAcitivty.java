@@ -108,11 +108,12 @@ public class PreOrderEditWebAcitivty extends BaseWebActivity {
                 builder.setTitle("Alert");
                 builder.setMessage(message);
                 builder.setPositiveButton(android.R.string.ok,
-                        (dialog, which) -> dialog.dismiss());
+                        (dialog, which) -> jsResult.confirm());
                 builder.setCancelable(false);
                 builder.create().show();
 
-                return super.onJsAlert(view, url, message, jsResult);
+                // Handled here, so the WebView shows no second alert of its own.
+                return true;
             }
         };
     }

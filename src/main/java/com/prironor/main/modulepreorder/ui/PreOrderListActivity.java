@@ -8,7 +8,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.modulepreorder.R;
 import com.prironor.main.modulepreorder.entity.QueryPreOrderParam;
-import com.prironor.main.modulepreorder.entity.TabEntity;
+import com.prironor.tms.main.modulereverse.entity.bean.TabEntity;
 
 import java.util.ArrayList;
 

@@ -25,7 +25,6 @@ public class PreOrderQueryActivity extends BaseActivity {
 
     @Override
     protected int initLayout() {
-        setToolbarTitle("订单查询");
         return R.layout.preorder_activity_pre_order_query;
     }
 
@@ -35,6 +34,7 @@ public class PreOrderQueryActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        setToolbarTitle("订单查询");
         mVipNoEt = findViewById(R.id.preorderQuery_vipNo_et);
         mShipperMobileEt = findViewById(R.id.preorderQuery_shipperMobile_et);
         mConfirmBtn = findViewById(R.id.preorderQuery_confirm_btn);

@@ -156,7 +156,13 @@ public class PreOrderUnconfirmFragment extends BaseFragment<PreOrderUnconfirmPre
 
     @Override
     protected void loadFragment() {
-        mPresenter.getUnconfirmPreOrderList();
+        // Every show starts again from page 1, so the counters match the rows shown.
+        onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
+    }
+
+    @Override
+    public void reloadUnconfirmPreOrderList() {
+        loadFragment();
     }
 
     @Override
@@ -188,9 +194,8 @@ public class PreOrderUnconfirmFragment extends BaseFragment<PreOrderUnconfirmPre
             mRefreshLayout.endLoadingMore();
         }
 
-        // The count shown here is the size of the page just received, while the amount and
-        // selected count cover all loaded rows.
-        setResult(preOrderBeanList.size(), getSelectPreOrderList());
+        // The count, the amount and the selected count all cover every loaded row.
+        setResult(mAdapter.getData().size(), getSelectPreOrderList());
     }
 
     /**

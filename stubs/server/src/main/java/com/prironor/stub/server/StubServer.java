@@ -54,6 +54,7 @@ public class StubServer {
         DictionaryHandler.register(this);
         SystemParamHandler.register(this);
         UploadHandler.register(this);
+        PreOrderHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
