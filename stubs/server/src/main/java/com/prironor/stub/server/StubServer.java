@@ -60,6 +60,7 @@ public class StubServer {
         VoyageHandler.register(this);
         OrderErrorHandler.register(this);
         GoodsBoxHandler.register(this);
+        PreOrderHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
