@@ -154,12 +154,13 @@ public class PreOrderListTest {
         tap(list.findViewById(R.id.preOrderUnconfirm_confirm_btn));
         assertEquals("请至少选择一条", ShadowToast.getTextOfLatestToast());
         tap(row(list, UNCONFIRMED, 0, R.id.item_preOrder_unconfirm_select_cbx));
+        int orders = stub.server().state().table("orders").size();
         synchronized (stub.server().state()) {
             preOrder("101").put("preOrderStatus", "18902");
         }
         tap(list.findViewById(R.id.preOrderUnconfirm_confirm_btn));
         StubServerRule.await(() -> "预订单YY20250101已受理".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, stub.server().state().table("orders").size());
+        assertEquals(orders, stub.server().state().table("orders").size());
     }
 
     @Test

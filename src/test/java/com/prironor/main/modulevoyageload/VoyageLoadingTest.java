@@ -56,7 +56,8 @@ public class VoyageLoadingTest {
 
     /** The list row of the waybill. */
     private static View item(VoyageLoadingActivity a, String orderNo) {
-        return row(Ui.findText(a, orderNo), R.id.item_voyage_loading_root_layout);
+        Ui.layout(a);
+        return row(Ui.findText(a.findViewById(R.id.voyageLoading_voyageLoadItem_rv), orderNo), R.id.item_voyage_loading_root_layout);
     }
 
     private static String text(View view, int id) {
@@ -64,7 +65,7 @@ public class VoyageLoadingTest {
     }
 
     private static void awaitLoaded(VoyageLoadingActivity a, String orderNo, String qty) {
-        StubServerRule.await(() -> Ui.findText(a, orderNo) != null && qty.equals(text(item(a, orderNo), R.id.item_voyage_loading_loadQty_tv))
+        StubServerRule.await(() -> Ui.findText(a.findViewById(R.id.voyageLoading_voyageLoadItem_rv), orderNo) != null && qty.equals(text(item(a, orderNo), R.id.item_voyage_loading_loadQty_tv))
                 && noDialog());
     }
 

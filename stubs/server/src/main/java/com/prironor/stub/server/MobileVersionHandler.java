@@ -1,19 +1,12 @@
 // Stand-in for the transport-management server (the real one can't be had): app versions.
 package com.prironor.stub.server;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** mobileVersion/selectMobileVersion: the newest version record (CheckUpdateBean). */
 final class MobileVersionHandler {
     static void register(StubServer s) {
         s.openRoute("mobileVersion/selectMobileVersion", MobileVersionHandler::latest);
-        // each version's package, for the app's update download
-        for (Map<String, Object> row : s.state().table("mobileVersions")) {
-            String url = Reply.str(row.get("apkUrl"));
-            s.state().files.put(s.state().newId(), new State.StoredFile("apk", url.substring(url.lastIndexOf('/') + 1),
-                    "application/vnd.android.package-archive", ("APK " + row.get("versionName")).getBytes(StandardCharsets.UTF_8)));
-        }
     }
 
     private static Object latest(Req q) {

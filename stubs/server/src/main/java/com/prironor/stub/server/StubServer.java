@@ -130,13 +130,18 @@ public class StubServer {
         }
     }
 
-    /** A stored file by its name or id, as it was received. */
+    /** A stored file by its name or id, as it was received, or an app version's package by its name. */
     private void download(HttpExchange ex, String nameOrId) throws IOException {
         State.StoredFile file;
         synchronized (state) {
             file = state.files.get(nameOrId);
             for (State.StoredFile f : state.files.values()) {
                 file = file == null && nameOrId.equals(f.fileName) ? f : file;
+            }
+            // an app version's package
+            for (Map<String, Object> v : state.table("mobileVersions")) {
+                file = file == null && Reply.str(v.get("apkUrl")).endsWith("/" + nameOrId) ? new State.StoredFile("apk", nameOrId,
+                        "application/vnd.android.package-archive", ("APK " + v.get("versionName")).getBytes(StandardCharsets.UTF_8)) : file;
             }
         }
         byte[] out = file == null ? new byte[0] : file.bytes;
