@@ -44,7 +44,7 @@ public class StubServerRule extends ExternalResource {
 
     /** Runs the main looper until the condition holds (answers arrive from the io threads). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -59,9 +59,11 @@ public class AppStartTest {
         assertEquals(MainMenuActivity.class.getName(), next.getComponent().getClassName());
         String token = PreferenceManager.getDefaultSharedPreferences(X.app()).getString("token", "");
         assertEquals("admin", stub.server().state().tokens.get(token));
+        int departments = stub.server().state().table("departments").size();
         StubServerRule.await(() -> rows("TA_TRUCK") == active("trucks") && rows("TA_DRIVER") == active("drivers")
+                && rows("TA_DEPARTMENT") == departments
                 && rows("ta_config_system") > 0 && rows("ta_template_print") > 0);
-        assertEquals(stub.server().state().table("departments").size(), new DepartmentAccess(X.app()).queryAllDept().size());
+        assertEquals(departments, new DepartmentAccess(X.app()).queryAllDept().size());
     }
 
     private long active(String table) {
