@@ -25,9 +25,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         mContext = context;
     }
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
-    public abstract void bindData(BaseViewHold holder, int position);
+    protected abstract void bindData(BaseViewHold holder, int position);
 
     @Override
     public BaseViewHold onCreateViewHolder(ViewGroup parent, int viewType) {

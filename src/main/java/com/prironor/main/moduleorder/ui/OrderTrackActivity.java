@@ -11,9 +11,9 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.moduleorder.R;
 import com.prironor.main.moduleorder.entity.bean.OrderBean;
-import com.prironor.main.moduleorder.entity.bean.TabEntity;
 import com.prironor.main.moduleorder.ui.fragment.OrderDetailsFragment;
 import com.prironor.main.moduleorder.ui.fragment.OrderRouteFragment;
+import com.prironor.tms.main.modulereverse.entity.bean.TabEntity;
 
 import java.util.ArrayList;
 

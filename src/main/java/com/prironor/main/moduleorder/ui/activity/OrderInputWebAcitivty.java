@@ -2,6 +2,7 @@ package com.prironor.main.moduleorder.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -71,8 +72,9 @@ public class OrderInputWebAcitivty extends BaseWebActivity {
 
             @Override
             public void returnAppWebVersion(AppWebVersionBean bean) {
-
-                if (!Config.WEB_ORDER_VERSION.equals(bean.getParamValue())) {
+                // Whether the pages changed is known only before the new version is stored.
+                boolean versionChanged = !Config.WEB_ORDER_VERSION.equals(bean.getParamValue());
+                if (versionChanged) {
                     Config.WEB_ORDER_VERSION = bean.getParamValue();
                     clearWebViewCache();
                     clearWebViewLocalCache();
@@ -91,18 +93,18 @@ public class OrderInputWebAcitivty extends BaseWebActivity {
                 } else if (!TextUtils.isEmpty(mPreOrderJsonIntent)) {
                     setToolbarTitle("订单提取");
                     mJs2NativeInterface.setType("订单提取");
-                    mWebView.loadUrl(String.format("%s?preOrder=%s&terminal=Android", Config.WEB_ORDER_URL, mPreOrderJsonIntent));
-                    LogUtils.i("preorder:" + String.format("%s?preOrder=%s&terminal=Android", Config.WEB_ORDER_URL, mPreOrderJsonIntent));
+                    mWebView.loadUrl(String.format("%s?preOrder=%s&terminal=Android", Config.WEB_ORDER_URL, Uri.encode(mPreOrderJsonIntent)));
+                    LogUtils.i("preorder:" + String.format("%s?preOrder=%s&terminal=Android", Config.WEB_ORDER_URL, Uri.encode(mPreOrderJsonIntent)));
                 } else if (mMenuPression.equals(MenuPressionStatus.ORDER_INPUT_EXPREE.toString())) {
                     setToolbarTitle("快运/项目录入");
                     mWebView.loadUrl(Config.WEB_ORDER_EXPRESS_URL + "?terminal=Android"+ "&version="+Config.WEB_ORDER_VERSION);
-                    if (!Config.WEB_ORDER_VERSION.equals(bean.getParamValue())) {
+                    if (versionChanged) {
                         mWebView.reload();
                     }
                 }else if (mMenuPression.equals(MenuPressionStatus.ORDER_INPUT.toString())) {
                     setToolbarTitle("运单录入");
                     mWebView.loadUrl(Config.WEB_ORDER_URL + "?terminal=Android"+ "&version="+Config.WEB_ORDER_VERSION);
-                    if (!Config.WEB_ORDER_VERSION.equals(bean.getParamValue())) {
+                    if (versionChanged) {
                         mWebView.reload();
                     }
                 }
@@ -119,7 +121,7 @@ public class OrderInputWebAcitivty extends BaseWebActivity {
                 } else if (!TextUtils.isEmpty(mPreOrderJsonIntent)) {
                     setToolbarTitle("订单提取");
                     mJs2NativeInterface.setType("订单提取");
-                    mWebView.loadUrl(String.format("%s?preOrder=%s&terminal=Android", Config.WEB_ORDER_URL, mPreOrderJsonIntent));
+                    mWebView.loadUrl(String.format("%s?preOrder=%s&terminal=Android", Config.WEB_ORDER_URL, Uri.encode(mPreOrderJsonIntent)));
                 } else {
                     setToolbarTitle("运单录入");
                     mWebView.loadUrl(Config.WEB_ORDER_URL + "?terminal=Android");

@@ -54,6 +54,10 @@ public class StubServer {
         DictionaryHandler.register(this);
         SystemParamHandler.register(this);
         UploadHandler.register(this);
+        OrderHdrHandler.register(this);
+        FollowUpHandler.register(this);
+        EventRouteHandler.register(this);
+        OrderEditApplyHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */

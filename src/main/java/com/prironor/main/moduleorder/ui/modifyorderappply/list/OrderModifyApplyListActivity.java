@@ -60,9 +60,9 @@ public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyL
     private int mPageNum = 1;
     private int mPageSize = 10;
     /**
-     * mDataSize counts rows received with a nonzero total. mTotal is the last nonzero total from
-     * the server. mTotalSize is the threshold that mTotal must exceed before another page is
-     * requested.
+     * mDataSize is the row count of the last page received with a nonzero total. mTotal is the
+     * last nonzero total from the server. mTotalSize counts the rows loaded before that page; mTotal
+     * must exceed it before another page is requested.
      */
     private int mDataSize;
     private int mTotal;
@@ -208,14 +208,17 @@ public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyL
 
     @Override
     protected void initEvent() {
-        // Searching reuses the current mPageNum and the order number typed at that moment.
+        // Searching starts again from page 1 with the order number typed at that moment.
         mOrderSearchIv.setOnClickListener(view -> {
-            mPresenter.getOrderModifyApplyList();
+            refreshListData();
         });
 
         mTimeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // A new time range starts again from page 1.
+                mPageNum = 1;
+                mTotalSize = 0;
                 // Position 0 clears the time range. Position 1 sends getCurrentTimeUnixBefore(3)
                 // to now, and position 2 sends getCurrentTimeUnixBefore(7) to now, both as
                 // strings. Android also reports the initial selection, so this usually triggers
@@ -261,7 +264,7 @@ public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyL
         // A zero total leaves the paging counters unchanged, but the rows are still shown.
         if (total != 0) {
             mTotal = total;
-            mDataSize += data.size();
+            mDataSize = data.size();
         }
         // Page 1 ends the pull-to-refresh and replaces the list. Other pages end load-more and
         // append.
@@ -280,7 +283,9 @@ public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyL
      */
     @Override
     public void refreshListData() {
-        // This refetches with the current mPageNum. The list is replaced only when that is 1.
+        // Reloads from page 1, which replaces the list, the same as a pull-down refresh.
+        mPageNum = 1;
+        mTotalSize = 0;
         mPresenter.getOrderModifyApplyList();
     }
 
@@ -304,7 +309,7 @@ public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyL
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            // A refresh resets the page and threshold. mDataSize is left as it is.
+            // A refresh resets the page and threshold; page 1's answer sets mDataSize again.
             mPageNum = 1;
             mPageSize = 10;
             mTotalSize = 0;
@@ -320,8 +325,9 @@ public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyL
         if (NetworkUtil.isNetworkAvailable(this)) {
             // Example with total 25: page 1 returns 10 rows, so mDataSize is 10. Load-more sets
             // page 2 and mTotalSize 10; 25 > 10, so a fetch is made. That returns 10 more, so
-            // mDataSize is 20. Next load-more sets page 3 and mTotalSize 30; 30 ≥ 25, so nothing
-            // is fetched. mPageNum is incremented even when no request is made.
+            // mDataSize is 10 again. Next load-more sets page 3 and mTotalSize 20; 25 > 20, so page 3
+            // (5 rows) is fetched. After it mTotalSize becomes 25 and nothing more is fetched.
+            // mPageNum is incremented even when no request is made.
             mPageNum++;
             mTotalSize += mDataSize;
             if (mTotal > mTotalSize) {

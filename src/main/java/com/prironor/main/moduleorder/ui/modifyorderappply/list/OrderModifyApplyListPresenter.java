@@ -45,7 +45,7 @@ public class OrderModifyApplyListPresenter extends BasePresenter<OrderModifyAppl
      */
     @Override
     public void getOrderModifyApplyList() {
-        Map<String, Object> modifyListParam;
+        Map<String, String> modifyListParam;
         try {
             OrderQueryModifyListParam orderQueryModifyListParam = mView.getOrderQueryModifyListParam();
             // The module field is the name of the ORDER_EDIT_APPLY permission. Any exception here,
@@ -102,7 +102,7 @@ public class OrderModifyApplyListPresenter extends BasePresenter<OrderModifyAppl
      */
     @Override
     public void auditOrderEditApply() {
-        Map<String, Object> modifyListParam;
+        Map<String, String> modifyListParam;
         try {
             // The map is built before the dialog opens, so a conversion failure returns without
             // leaving a dialog showing.

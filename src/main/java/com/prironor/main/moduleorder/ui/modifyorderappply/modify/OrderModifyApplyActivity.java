@@ -47,7 +47,7 @@ import top.zibin.luban.Luban;
 /**
  * @description 改单申请，可设置加锁并上传图片。
  */
-@Route(path = "/order/OrderModifyApplyListActivity")
+@Route(path = "/order/OrderModifyApplyActivity")
 public class OrderModifyApplyActivity extends BaseActivity {
     /**
      * Tapping this opens the scanner; the scanned order number fills mOrderNoEt.
