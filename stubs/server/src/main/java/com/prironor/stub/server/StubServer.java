@@ -61,6 +61,10 @@ public class StubServer {
         OrderErrorHandler.register(this);
         GoodsBoxHandler.register(this);
         PreOrderHandler.register(this);
+        OrderHdrHandler.register(this);
+        FollowUpHandler.register(this);
+        EventRouteHandler.register(this);
+        OrderEditApplyHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
