@@ -81,7 +81,7 @@ public class OrderModifyApplyTest {
         OrderUi.awaitToast("审核成功");
         StubServerRule.await(() -> OrderUi.count(list, LIST) == 10 && "已通过".equals(text(OrderUi.row(list, LIST, 0), R.id.item_order_modify_orderStatus_tv)));
         assertEquals(View.GONE, OrderUi.row(list, LIST, 0).findViewById(R.id.item_order_modify_btn_layout).getVisibility());
-        assertEquals("赵丽丽", State.find(stub.server().state().table("orderHdrs"), "orderNo", "26121700012").get("consignee"));
+        assertEquals("赵丽丽", State.find(stub.server().state().table("orders"), "orderNo", "26121700012").get("consignee"));
 
         OrderUi.tap(OrderUi.row(list, LIST, 3).findViewById(R.id.item_order_modify_apply_revert_tv));
         OrderUi.awaitToast("撤销成功");

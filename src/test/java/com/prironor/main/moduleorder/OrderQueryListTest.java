@@ -88,7 +88,7 @@ public class OrderQueryListTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StubServerRule.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && Ui.findText(list, "26121700012") == null);
         assertEquals(10, OrderUi.count(list, R.id.order_recycle_view));
-        Map<String, Object> order = State.find(stub.server().state().table("orderHdrs"), "orderNo", "26121700012");
+        Map<String, Object> order = State.find(stub.server().state().table("orders"), "orderNo", "26121700012");
         assertEquals("1", order.get("deleteFlag"));
         assertEquals("客户取消", order.get("deleteReason"));
     }
@@ -111,6 +111,6 @@ public class OrderQueryListTest {
         OrderUi.tap(OrderUi.row(list, R.id.order_recycle_view, 0).findViewById(R.id.order_item_order_list_delete_btn));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         OrderUi.awaitToast("删除理由不能为空");
-        assertTrue(stub.server().state().table("orderHdrs").stream().noneMatch(o -> "1".equals(o.get("deleteFlag"))));
+        assertTrue(stub.server().state().table("orders").stream().noneMatch(o -> "1".equals(o.get("deleteFlag"))));
     }
 }

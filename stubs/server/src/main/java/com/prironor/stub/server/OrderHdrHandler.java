@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * orderHdr/*: the waybills of table "orderHdrs" (fields of OrderBean, OrderDetailsBean and
+ * orderHdr/*: the waybills of table "orders" (fields of OrderBean, OrderDetailsBean and
  * OrderPrintBean). A deleted waybill keeps its row with deleteFlag "1" and is found no more.
  */
 final class OrderHdrHandler {
@@ -15,12 +15,11 @@ final class OrderHdrHandler {
         s.route("orderHdr/selectOrderHdrList", OrderHdrHandler::list);
         s.route("orderHdr/deleteOrderHdr", OrderHdrHandler::delete);
         s.route("orderHdr/selectOrderHdrByOrderNo", q -> Reply.ok(byNo(q.state, q.get("orderNo"))));
-        s.route("orderHdr/PrintSelectOrderHdrById", q -> Reply.ok(byId(q.state, q.get("orderId"))));
     }
 
     /** The live waybill with this number, or a failure. */
     static Map<String, Object> byNo(State state, String orderNo) {
-        Map<String, Object> order = live(State.find(state.table("orderHdrs"), "orderNo", orderNo));
+        Map<String, Object> order = live(State.find(state.table("orders"), "orderNo", orderNo));
         if (order == null) {
             throw Reply.fail("运单不存在：" + orderNo);
         }
@@ -28,7 +27,7 @@ final class OrderHdrHandler {
     }
 
     static Map<String, Object> byId(State state, String orderId) {
-        Map<String, Object> order = live(State.find(state.table("orderHdrs"), "orderId", orderId));
+        Map<String, Object> order = live(State.find(state.table("orders"), "orderId", orderId));
         if (order == null) {
             throw Reply.fail("运单不存在");
         }
@@ -48,20 +47,25 @@ final class OrderHdrHandler {
         List<Map<String, Object>> rows = new ArrayList<>();
         String orderNo = q.get("orderNo"), refNo = q.get("orderRefNo");
         boolean byNumber = !empty(orderNo) || !empty(refNo);
-        for (Map<String, Object> o : q.state.table("orderHdrs")) {
+        for (Map<String, Object> o : q.state.table("orders")) {
             if (live(o) == null) {
                 continue;
             }
             boolean hit = byNumber
                     ? (empty(orderNo) || orderNo.equals(o.get("orderNo"))) && (empty(refNo) || refNo.equals(o.get("orderRefNo")))
                     : part(q, o, "shipper") && part(q, o, "shipperMobile") && part(q, o, "consignee") && part(q, o, "consigneeMobile")
-                    && same(q, o, "billDeptId") && same(q, o, "discDeptId") && inDates(q, ((Number) o.get("orderDate")).longValue());
+                    && same(q, o, "billDeptId") && same(q, o, "discDeptId") && inDates(q, date(o));
             if (hit) {
                 rows.add(o);
             }
         }
-        rows.sort(Comparator.comparingLong((Map<String, Object> o) -> ((Number) o.get("orderDate")).longValue()).reversed());
+        rows.sort(Comparator.comparingLong(OrderHdrHandler::date).reversed());
         return Reply.list(rows, q);
+    }
+
+    /** The order date (epoch ms); a waybill another area made without one counts as 0. */
+    private static long date(Map<String, Object> o) {
+        return o.get("orderDate") instanceof Number ? ((Number) o.get("orderDate")).longValue() : 0;
     }
 
     private static boolean inDates(Req q, long date) {
