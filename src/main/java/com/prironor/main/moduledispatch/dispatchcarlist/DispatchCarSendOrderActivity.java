@@ -66,7 +66,9 @@ public class DispatchCarSendOrderActivity extends BaseActivity<DispatchCarSendOr
     protected void onResume() {
         super.onResume();
         // Reloads on every resume so statuses changed on the load or new-plan screens show up. It
-        // uses the current mPageNum.
+        // starts again from page 1.
+        mPageNum = 1;
+        mTotalSize = 0;
         mPresenter.selectDeliveryHdr();
     }
 
@@ -154,7 +156,9 @@ public class DispatchCarSendOrderActivity extends BaseActivity<DispatchCarSendOr
     @Override
     public void afterOutDeliveryOption() {
         ToastUtil.showToast("出库成功");
-        // Reloads so the row's new status hides its out-delivery button.
+        // Reloads from page 1 so the row's new status hides its out-delivery button.
+        mPageNum = 1;
+        mTotalSize = 0;
         mPresenter.selectDeliveryHdr();
     }
 

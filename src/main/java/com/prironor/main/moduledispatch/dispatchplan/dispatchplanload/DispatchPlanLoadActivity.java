@@ -170,8 +170,9 @@ public class DispatchPlanLoadActivity extends BaseActivity<DispatchPlanLoadPrese
         mloadedWeightTv.setText("0.0%");
         mloadedCubeTv.setText("0.0%");
         mSearchIv.setOnClickListener(view -> {
-            // Search fills a separate param object, so the paged list param is left alone.
-            mSingleWaitDispatchListParam.setOrderNo(mSearchOrderNumAutv.getText().toString());
+            // Search puts the number into the list param, the one getWaitDispatchListParam hands
+            // to the presenter.
+            mWaitDispatchListParam.setOrderNo(mSearchOrderNumAutv.getText().toString());
             mSingleWaitDispatchListParam.setModule("deliveryHdrAdd");
             mPresenter.getWaitDispatchListData();
         });
@@ -183,7 +184,13 @@ public class DispatchPlanLoadActivity extends BaseActivity<DispatchPlanLoadPrese
                 mOrderBarNos.clear();
             } else {
                 mAllCheckCbx.setChecked(true);
-                mAdapter.selectAllItems();
+                // Rows already loaded (isDelivery "1") hide their checkbox and are left out.
+                for (int i = 0; i < mAdapter.getItemCount(); i++) {
+                    if (!mAdapter.isSelected(i) && !"1".equals(mAdapter.getItem(i).getIsDelivery())) {
+                        mAdapter.switchSelectedState(i);
+                    }
+                }
+                mAdapter.notifyDataSetChanged();
             }
             // Totals are recomputed for both select-all and clear, which also rebuilds the barcode
             // list.
@@ -253,6 +260,8 @@ public class DispatchPlanLoadActivity extends BaseActivity<DispatchPlanLoadPrese
     public WaitDispatchListParam getWaitDispatchListParam() {
         // The module is set again on every call, so any caller gets the same module value.
         mWaitDispatchListParam.setModule("deliveryHdrAdd");
+        // The task's own orders are listed with those still waiting.
+        mWaitDispatchListParam.setDeliveryId(mDeliverid);
         return mWaitDispatchListParam;
     }
 
@@ -266,6 +275,8 @@ public class DispatchPlanLoadActivity extends BaseActivity<DispatchPlanLoadPrese
             mRefreshLayout.endRefreshing();
             mAdapter.setData(waitDispatchListBeans);
             mAdapter.clearSelectedState();
+            // The old selection's tags and totals go with it.
+            setBottomData();
         } else {
             mDataSize += waitDispatchListBeans.size();
             mRefreshLayout.endLoadingMore();
