@@ -65,6 +65,8 @@ public class StubServer {
         FollowUpHandler.register(this);
         EventRouteHandler.register(this);
         OrderEditApplyHandler.register(this);
+        DeliveryerTaskHandler.register(this);
+        DeliveryerGroupHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
