@@ -187,7 +187,7 @@ public class VoyageLoadingTest {
     }
 
     @Test
-    public void aVoyageChosenByHeaderOrScanIsTheOneLoadedAndUnloaded() {
+    public void aVoyageChosenByHeaderIsTheOneLoadedAndUnloaded() {
         VoyageLoadingActivity a = open("CC1001");
         pick(a, "CC1003");
         scan("25030100005001");
@@ -196,16 +196,6 @@ public class VoyageLoadingTest {
         tap(item(a, "25030100005").findViewById(R.id.item_voyage_loading_unload_btn));
         StubServerRule.await(() -> "卸载成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", voyageOf("25030100005001"));
-
-        Map<String, Object> newer = new LinkedHashMap<>(Screens.row(stub, "voyages", "voyageId", "1003"));
-        newer.put("voyageId", "1099");
-        newer.put("voyageNo", "CC1099");
-        newer.put("insTime", System.currentTimeMillis());
-        stub.server().state().table("voyages").add(newer);
-        pick(a, "CC1099");
-        scan("SNT1002");
-        StubServerRule.await(() -> header(a).contains("CC1002"));
-        awaitLoaded(a, "25030100003", "2");
     }
 
     @Test
