@@ -190,8 +190,7 @@ public class MoveWarehouseAddActivity extends BaseActivity<MoveWarehouseAddPrese
             if (bundle != null) {
                 mOrderBarNo = bundle.getString("SCAN_RESULT_DATA");
                 mOrderNoEt.setText(bundle.getString("SCAN_RESULT_DATA"));
-                // Unlike the hardware scanner path, a camera result loads the sub-unit list at
-                // once.
+                // A camera result loads the sub-unit list at once.
                 mPresenter.getSubunitList();
             }
         }
@@ -271,9 +270,10 @@ public class MoveWarehouseAddActivity extends BaseActivity<MoveWarehouseAddPrese
         @Override
         public void onReceive(Context context, Intent intent) {
             mOrderBarNo = mScanManager.getScanResult();
-            // The hardware scan only fills the field. The sub-unit list loads later, when the
-            // field loses focus.
+            // The hardware scan fills the field and loads the sub-unit list at once, as a camera
+            // scan does.
             mOrderNoEt.setText(mOrderBarNo);
+            mPresenter.getSubunitList();
         }
     };
 

@@ -44,7 +44,7 @@ public class MoveWarehouseSureFragment extends BaseFragment<MoveWarehousePresent
     //分页总条数
     private int mTotal;
     //每页条数
-    private int mDataSize;
+    private int mDataSize = 20;
     //已加载条数
     private int mTotalSize;
 
