@@ -14,7 +14,7 @@ import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus;
 import com.prironor.main.modulenomastergoods.R;
-import com.prironor.main.modulenomastergoods.entity.TabEntity;
+import com.prironor.tms.main.modulereverse.entity.bean.TabEntity;
 import com.prironor.main.modulenomastergoods.ui.fragment.MyClaimedFragment;
 import com.prironor.main.modulenomastergoods.ui.fragment.MyReportFragment;
 import com.prironor.main.modulenomastergoods.ui.fragment.ToClaimedFragment;

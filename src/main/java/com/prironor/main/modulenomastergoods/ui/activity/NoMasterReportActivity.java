@@ -71,7 +71,15 @@ public class NoMasterReportActivity extends BaseActivity<NoMasterReportPresenter
     @Override
     protected void initPresenter() {
         mUploadedFileId = new ArrayList<>();     //初始化列表
-        mFilePaths = new ArrayList<>();
+        mFilePaths = new ArrayList<String>() {
+            // The grid's delete badge removes a photo from this list; its uploaded id (same index)
+            // goes with it, so a deleted photo is not reported.
+            @Override
+            public String remove(int index) {
+                mUploadedFileId.remove(index);
+                return super.remove(index);
+            }
+        };
         mPresenter = new NoMasterReportPresenter(this);
     }
 

@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -67,6 +68,7 @@ public class StubServer {
         OrderEditApplyHandler.register(this);
         DeliveryerTaskHandler.register(this);
         DeliveryerGroupHandler.register(this);
+        NoMasterHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
@@ -136,7 +138,10 @@ public class StubServer {
         }
     }
 
-    /** A stored file by its name or id, as it was received, or an app version's package by its name. */
+    /**
+     * A stored file by its name or id, as it was received, an app version's package by its name, or
+     * a seed picture by its name.
+     */
     private void download(HttpExchange ex, String nameOrId) throws IOException {
         State.StoredFile file;
         synchronized (state) {
@@ -148,6 +153,13 @@ public class StubServer {
             for (Map<String, Object> v : state.table("mobileVersions")) {
                 file = file == null && Reply.str(v.get("apkUrl")).endsWith("/" + nameOrId) ? new State.StoredFile("apk", nameOrId,
                         "application/vnd.android.package-archive", ("APK " + v.get("versionName")).getBytes(StandardCharsets.UTF_8)) : file;
+            }
+        }
+        // a picture that comes with the seed data (resources/files)
+        InputStream seed = file == null ? StubServer.class.getResourceAsStream("/files/" + nameOrId) : null;
+        if (seed != null) {
+            try (InputStream in = seed) {
+                file = new State.StoredFile("seed", nameOrId, "image/png", Req.readAll(in));
             }
         }
         byte[] out = file == null ? new byte[0] : file.bytes;
