@@ -111,7 +111,7 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter> implem
         mArriveFinishBtn = findViewById(R.id.arriveSign_arriveFinish_btn);
         RecyclerView recyclerView = findViewById(R.id.arriveSign_arriveSignItem_rv);
         recyclerView.addItemDecoration(new MyDividerDecoration(getContext(), 2
-                , R.color.base_divider_color_gray));
+                , getResources().getColor(R.color.base_divider_color_gray)));
         mVoyageLoadItemRefreshLayout = findViewById(R.id.arriveSign_arriveSignItem_refreshLayout);
 
         // 为BGARefreshLayout 设置代理
@@ -228,7 +228,9 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter> implem
                 }
                 isScan = 0;
                 // The row stays selected until the next list load, because showArriveSignItemList
-                // clears every selection.
+                // clears every selection. The barcode field is emptied, as for the checkboxes, or a
+                // code left there would be signed instead of the row.
+                mOrderBarNoEt.setText("");
                 mAdapter.getData().get(position).setSelect(true);
                 mAdapter.notifyItemChanged(position);
                 mPresenter.arriveSign();
@@ -287,6 +289,8 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter> implem
         // Scanning is active only while the screen is in front. It is paired with endScan in
         // onPause.
         mPresenter.startScan();
+        // Back from another screen the list is loaded again from page 1.
+        mPageNum = 1;
         mPresenter.getOrderSignList();
     }
 
@@ -321,12 +325,14 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter> implem
 
     @Override
     public void showArriveSignItemList(List<ArriveSignItemBean> arriveSignItemBeans, int total) {
-        // A reply with total 0 leaves mTotal and mTotalLocal unchanged.
+        // A reply with total 0 (the list merged after a sign) leaves mTotal and mTotalLocal
+        // unchanged; page 1 starts the count of received rows again.
         if (total != 0) {
             mTotal = total;
-            mTotalLocal += arriveSignItemBeans.size();
+            mTotalLocal = (mPageNum == 1 ? 0 : mTotalLocal) + arriveSignItemBeans.size();
         }
-        if (mPageNum == 1) {
+        // Page 1, or the adapter's own list handed back after a sign, replaces the list.
+        if (mPageNum == 1 || arriveSignItemBeans == mAdapter.getData()) {
             // 向RecyclerView设置数据集合
             mAdapter.setData(arriveSignItemBeans);
             mVoyageLoadItemRefreshLayout.endRefreshing();
@@ -478,6 +484,8 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter> implem
     }
 
     private void setViewVoyage(ArriveVoyageBean arriveVoyageIntent) {
+        // The chosen voyage's list starts again from page 1.
+        mPageNum = 1;
         // The transport number goes through judgmentTxtValue. The other three fields are formatted
         // as they are.
         mVoyageTv.setText(String.format("%s     %s     %s  %s",

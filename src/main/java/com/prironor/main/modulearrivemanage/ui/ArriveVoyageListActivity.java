@@ -113,6 +113,9 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
         });
         mSearchIv.setOnClickListener(view -> {
             if(ViewUtil.isFastClick()) return;
+            // A new search starts again from page 1, as refresh does.
+            mTotalLocal = 0;
+            mPageNum = 1;
             mPresenter.getVoyageList();
         });
         mAdapter.setOnItemChildClickListener((parent, view, position) -> {

@@ -71,9 +71,9 @@ public class SignOrderBarNoActivity extends BaseActivity<SignOrderBarNoPresenter
         if (bundle != null) {
             mArriveSignItemIntent = (ArriveSignItemBean) bundle.getSerializable(ArriveSignItemBean.class.getName());
             if (mArriveSignItemIntent != null) {
-                // Total and arrived quantity both start from the item's quantity.
+                // The item's total and arrived quantities.
                 mTotalQtyTv.setText(String.valueOf(mArriveSignItemIntent.getItemQty()));
-                mArriveQtyTv.setText(String.valueOf(mArriveSignItemIntent.getItemQty()));
+                mArriveQtyTv.setText(String.valueOf(mArriveSignItemIntent.getArrivedQty()));
             }
             // The list is fetched only when extras exist. The presenter reads the item through
             // getArriveSignItem, which stays null if the extras lack the bean.

@@ -52,13 +52,13 @@ final class VoyageHandler {
         return Reply.list(out, q);
     }
 
-    /** type "1": voyages loading at the caller's department; "2": voyages bound for it. */
+    /** type "1": voyages loading at the caller's department; "2": voyages bound for it (ArriveVoyageBean). */
     private static Object byTransportNo(Req q) {
         String place = "2".equals(q.get("type")) ? "discPlaceId" : "loadPlaceId";
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> v : q.state.table("voyages")) {
             if (str(v, "transportNo").equals(q.get("transportNo")) && str(v, place).equals(str(q.user, "deptId"))) {
-                out.add(view(q.state, v));
+                out.add("2".equals(q.get("type")) ? ArriveHandler.view(q.state, v) : view(q.state, v));
             }
         }
         return Reply.ok(out);
@@ -244,7 +244,7 @@ final class VoyageHandler {
     }
 
     /** The voyage with its totals counted from the tags it carries. */
-    private static Map<String, Object> view(State state, Map<String, Object> v) {
+    static Map<String, Object> view(State state, Map<String, Object> v) {
         Map<String, Object> out = new LinkedHashMap<>(v);
         List<Map<String, Object>> tags = carried(state, str(v, "voyageId"));
         Set<String> orderNos = new LinkedHashSet<>();
@@ -261,7 +261,7 @@ final class VoyageHandler {
         return out;
     }
 
-    private static void status(Map<String, Object> v, String code) {
+    static void status(Map<String, Object> v, String code) {
         v.put("voyageStatus", code);
         v.put("voyageStatusValue", STATUS.get(Integer.parseInt(code) - 11401));
     }
@@ -275,7 +275,7 @@ final class VoyageHandler {
         return v;
     }
 
-    private static Map<String, Object> voyage(State state, String id) {
+    static Map<String, Object> voyage(State state, String id) {
         Map<String, Object> v = State.find(state.table("voyages"), "voyageId", id);
         if (v == null) {
             throw Reply.fail("车次不存在：" + id);
@@ -283,7 +283,7 @@ final class VoyageHandler {
         return v;
     }
 
-    private static Map<String, Object> order(State state, String orderNo) {
+    static Map<String, Object> order(State state, String orderNo) {
         Map<String, Object> order = State.find(state.table("orders"), "orderNo", orderNo);
         if (order == null) {
             throw Reply.fail("标签号不存在：" + orderNo);
@@ -302,7 +302,7 @@ final class VoyageHandler {
         return out;
     }
 
-    private static List<Map<String, Object>> tags(State state, String orderNo) {
+    static List<Map<String, Object>> tags(State state, String orderNo) {
         List<Map<String, Object>> out = new ArrayList<>();
         state.table("orderBarNos").stream().filter(tag -> orderNo.equals(str(tag, "orderNo"))).forEach(out::add);
         return out;
@@ -318,7 +318,7 @@ final class VoyageHandler {
         return place.equals(str(tag, "currentDeptId")) && "0".equals(str(tag, "isLoaded"));
     }
 
-    private static String deptName(State state, String deptId) {
+    static String deptName(State state, String deptId) {
         Map<String, Object> dept = State.find(state.table("departments"), "deptId", deptId);
         return dept == null ? "" : str(dept, "deptName");
     }
@@ -337,20 +337,20 @@ final class VoyageHandler {
         return out;
     }
 
-    private static boolean same(Req q, String field, Map<String, Object> row) {
+    static boolean same(Req q, String field, Map<String, Object> row) {
         return blank(q.get(field)) || q.get(field).equals(str(row, field));
     }
 
-    private static boolean blank(String s) {
+    static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
     }
 
-    private static String str(Map<String, Object> row, String key) {
+    static String str(Map<String, Object> row, String key) {
         Object value = row == null ? null : row.get(key);
         return value == null ? "" : String.valueOf(value);
     }
 
-    private static double num(Map<String, Object> row, String key) {
+    static double num(Map<String, Object> row, String key) {
         return row.get(key) instanceof Number ? ((Number) row.get(key)).doubleValue() : 0;
     }
 }
