@@ -70,6 +70,7 @@ public class StubServer {
         DeliveryerGroupHandler.register(this);
         OrderMoveHandler.register(this);
         NoMasterHandler.register(this);
+        ArriveHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
