@@ -39,14 +39,14 @@ public class StockCheckScanAdapter extends BGARecyclerViewAdapter<StockOrderBean
         helper.setText(R.id.item_stock_check_scan_itemDesc_tv, stockOrderBean.getItemDesc());
 
         // The zero test comes first, so an unscanned order stays black even when stockQty is
-        // higher: 0 of 5 is black, 3 of 5 red, 5 of 5 green.
+        // higher: 0 of 5 is black, 3 of 5 and 6 of 5 red, 5 of 5 green.
         Resources resources = X.app().getResources();
         //实盘数量为0，黑色字体
         if (stockOrderBean.getRealQty() == 0) {
             helper.setTextColor(R.id.item_stock_check_scan_scanQty_tv, resources.getColor(R.color.base_character_color_black));
         }
-        //实盘数量小于应盘数量，字体颜色为红色
-        else if (stockOrderBean.getRealQty() < stockOrderBean.getStockQty()) {
+        //实盘数量与应盘数量不符，字体颜色为红色
+        else if (stockOrderBean.getRealQty() != stockOrderBean.getStockQty()) {
             helper.setTextColor(R.id.item_stock_check_scan_scanQty_tv, resources.getColor(R.color.base_character_color_red));
         }
         //实盘数量与应盘数量相等，字体颜色为绿色

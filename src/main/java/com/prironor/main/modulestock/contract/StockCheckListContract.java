@@ -19,6 +19,8 @@ public interface StockCheckListContract {
 
         StockCheckListParam getStockCheckListParam();
 
+        void reloadStockCheckList();
+
     }
 
     interface Presenter extends IBasePresenter<View> {

@@ -89,7 +89,7 @@ public class StockCheckListPresenter extends BasePresenter<StockCheckListContrac
     public void stockFinish(StockCheckBean bean) {
         // 结束盘点
         DialogUtil.createProgressDialog(mContext, "温馨提示", "正在结束盘点...");
-        // The response body is unused here, and only the dialog is closed.
+        // The response body is unused here; the list is loaded again from page 1.
         Observable<BaseResponse<List<StockCheckBean>>> orderListObservable = RetrofitUtil.init().create(StockService.class)
                 .finishStockCheck(bean.getStockId());
         Disposable disposable = orderListObservable.compose(RxObservableUtil.rxSchedulerHelper())
@@ -98,6 +98,7 @@ public class StockCheckListPresenter extends BasePresenter<StockCheckListContrac
                     @Override
                     public void onNext(BaseResponse<List<StockCheckBean>> listBaseResponse) {
                         DialogUtil.dismissDialog();
+                        mView.reloadStockCheckList();
                     }
                 });
         addSubscribe(disposable);

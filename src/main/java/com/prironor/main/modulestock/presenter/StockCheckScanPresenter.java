@@ -109,6 +109,8 @@ public class StockCheckScanPresenter extends BaseScanPresenter<StockCheckScanCon
                     @Override
                     public void onNext(BaseResponse<List<StockCheckBean>> listBaseResponse) {
                         DialogUtil.dismissDialog();
+                        // A finished check takes no more scans: back to the list, which reloads.
+                        mView.finishThis();
                     }
                 });
         addSubscribe(disposable);

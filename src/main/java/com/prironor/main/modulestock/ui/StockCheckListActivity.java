@@ -132,6 +132,11 @@ public class StockCheckListActivity extends BaseActivity<StockCheckListPresenter
     }
 
     @Override
+    public void reloadStockCheckList() {
+        onBGARefreshLayoutBeginRefreshing(mStockCheckListRefreshLayout);
+    }
+
+    @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Example with total 45 and page size 20: after pages 1–3, mTotalLocal is 20, 40, then 45.
         // A fourth pull only shows the toast.

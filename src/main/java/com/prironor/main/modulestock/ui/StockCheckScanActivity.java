@@ -159,8 +159,11 @@ public class StockCheckScanActivity extends BaseActivity<StockCheckScanPresenter
         // A total of 0 keeps the earlier total, so a later page without a count does not stop
         // load-more.
         if (total != 0) mTotal = total;
-        mTotalLocal += stockOrderList.size();
-        if (mPageNum == 1) {
+        // A scan hands back the shown list itself, reordered: it is shown again, not counted or
+        // appended a second time.
+        boolean shown = stockOrderList == mAdapter.getData();
+        if (!shown) mTotalLocal += stockOrderList.size();
+        if (mPageNum == 1 || shown) {
             //清空数据
             mAdapter.setData(stockOrderList);
             //结束刷新动画

@@ -67,6 +67,7 @@ public class StubServer {
         OrderEditApplyHandler.register(this);
         DeliveryerTaskHandler.register(this);
         DeliveryerGroupHandler.register(this);
+        StockCheckHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
