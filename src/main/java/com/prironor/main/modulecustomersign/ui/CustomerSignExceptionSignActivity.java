@@ -39,7 +39,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import top.zibin.luban.Luban;
 
@@ -73,6 +75,8 @@ public class CustomerSignExceptionSignActivity
 
     private List<String> mUploadedFileId;
     private List<String> mFilePaths;
+    /** The id each uploaded photo got, so that a photo deleted from the grid is not sent. */
+    private final Map<String, String> mFileIdByPath = new HashMap<>();
 
     List<String> mSelected;
     private String mSignInType;
@@ -181,6 +185,11 @@ public class CustomerSignExceptionSignActivity
 
     private SignOrderBean getSignOrderBean() {
         mSignOrderBeanIntent.setSigninRemark(mExceptionRemark.getText().toString());
+        List<String> shownIds = new ArrayList<>();
+        for (String path : mGridImageAdapter.getList()) {
+            shownIds.add(mFileIdByPath.get(path));
+        }
+        mUploadedFileId.retainAll(shownIds);
 
         // Keeps at most getSelectMax ids; for example, 6 ids with a max of 4 keep the first 4.
         if (mUploadedFileId.size() > mGridImageAdapter.getSelectMax()) {
@@ -229,6 +238,9 @@ public class CustomerSignExceptionSignActivity
                                         // paths are added regardless, so the two lists need not
                                         // stay the same length.
                                         mUploadedFileId.addAll(result);
+                                        for (int i = 0; i < result.size() && i < mSelected.size(); i++) {
+                                            mFileIdByPath.put(mSelected.get(i), result.get(i));
+                                        }
                                     }
                                     mFilePaths.addAll(mSelected);
                                     mGridImageAdapter.setList(mFilePaths);

@@ -172,6 +172,9 @@ public class CustomerSignOrderActivity extends BaseActivity<CustomerSignOrderPre
                 intent.putParcelableArrayListExtra(SignOrderBean.class.getName(), (ArrayList<? extends Parcelable>) signInBeanList);
                 startActivityForResult(intent, 1001);
             } else if (id == R.id.item_customer_sign_order_unSign_btn) {
+                // The list is reloaded from the first page once the sign is cancelled.
+                mPageNum = 1;
+                mTotalSize = 0;
                 mPresenter.unSign(bean.getOrderId(), bean.getSigninId());
             }
         });
@@ -276,8 +279,10 @@ public class CustomerSignOrderActivity extends BaseActivity<CustomerSignOrderPre
         switch (requestCode) {
             case 1001:
                 // Any return from the sign screen, including a cancel, clears the selection and
-                // requests the list again with the current paging.
+                // requests the list again from the first page.
                 mAdapter.clearSelectedState();
+                mPageNum = 1;
+                mTotalSize = 0;
                 mPresenter.getSignOrderList();
                 break;
             default:

@@ -163,6 +163,7 @@ public class CustomerSignOrderBarActivity extends BaseActivity<CustomerSignOrder
 		mTotalAmountTv.setText(String.valueOf(totalAmountYingShou)); //设置总金额在底部tv显示
 
 
+		mSignPersonNameEt.addTextChangedListener(nameAndIdCardTextWatcher);
 		//点击签收确认
 		mSignConfirmBtn.setOnClickListener(view ->
 		{
@@ -176,7 +177,8 @@ public class CustomerSignOrderBarActivity extends BaseActivity<CustomerSignOrder
 	@Override
 	public List<AddSignOrderParam> getListSignOrderParams() {
 		// A new list is built on every call from the current rows, so edits returned by the sign
-		// screens are included. The signer, ID card and remark fields are copied into every row.
+		// screens are included. The signer and ID card are copied into every row, the remark into
+		// every row that has none of its own.
 		List<AddSignOrderParam> addSignOrderParams = new ArrayList<>();
 		for (SignOrderBean signOrderBean : mAdapter.getData()) {
 			AddSignOrderParam addSignOrderParam = new AddSignOrderParam();
@@ -184,7 +186,8 @@ public class CustomerSignOrderBarActivity extends BaseActivity<CustomerSignOrder
 			addSignOrderParam.setSigninIdcard(mSignPersonIDCardEt.getText().toString());
 			addSignOrderParam.setSigninProxyPic(mSignPersonNameEt.getText().toString());
 			addSignOrderParam.setSigninProxyIdcard(mSignPersonIDCardEt.getText().toString());
-			addSignOrderParam.setSigninRemark(mSignRemarkEt.getText().toString());
+			addSignOrderParam.setSigninRemark(TextUtils.isEmpty(signOrderBean.getSigninRemark())
+					? mSignRemarkEt.getText().toString() : signOrderBean.getSigninRemark());
 			addSignOrderParam.setOrderId(signOrderBean.getOrderId());
 			addSignOrderParam.setOrderNo(signOrderBean.getOrderNo());
 			addSignOrderParam.setSigninType(CommonUtil.judgmentTxtValue(signOrderBean.getSigninType()));
@@ -230,8 +233,10 @@ public class CustomerSignOrderBarActivity extends BaseActivity<CustomerSignOrder
 					SignOrderBean signOrderBean = data.getExtras().getParcelable(SignOrderBean.class.getName());
 					Log.e("TAG", "gson-----" + new Gson().toJson(signOrderBean));
 					//判断运单在当前列表
+					// A copy is walked, because the adapter holds this same list and the replacement
+					// below changes it.
 					for (SignOrderBean s :
-							mSignOrderListIntent) {
+							new ArrayList<>(mSignOrderListIntent)) {
 						if (signOrderBean != null) {
 							if (signOrderBean.getOrderNo().equals(s.getOrderNo())) {
 								mAdapter.removeItem(s);

@@ -1,0 +1,94 @@
+package com.prironor.main.modulecustomersign;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.prironor.host.StubServerRule;
+import com.prironor.host.Ui;
+import com.prironor.main.modulecustomersign.ui.CustomerSignOrderActivity;
+import com.prironor.main.modulecustomersign.ui.CustomerSignQueryActivity;
+import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.stub.server.State;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
+
+/** What the sign tests do: open 客户签收 from the home menu, search, find a row, read the orders the stand-in holds. */
+final class Sign {
+    private Sign() {
+    }
+
+    /** The query screen reached from the home tile, its status and transfer choices loaded. */
+    static CustomerSignQueryActivity query(String user) {
+        MainMenuActivity menu = Ui.mainMenu(user);
+        ((View) Ui.findText(menu, "客户签收").getParent()).performClick();
+        CustomerSignQueryActivity query = Ui.next(CustomerSignQueryActivity.class);
+        Spinner status = query.findViewById(R.id.customerSignQuery_signStatus_spn);
+        Spinner transfer = query.findViewById(R.id.customerSignQuery_forTransfer_spn);
+        StubServerRule.await(() -> status.getCount() > 0 && transfer.getCount() > 0);
+        Ui.layout(query);
+        StubServerRule.await(() -> true);
+        return query;
+    }
+
+    /** Picks the entry of that name in a spinner. */
+    static void choose(Activity screen, int spinner, String name) {
+        Spinner s = screen.findViewById(spinner);
+        for (int i = 0; i < s.getCount(); i++) {
+            if (name.equals(s.getItemAtPosition(i).toString())) {
+                s.setSelection(i);
+                Ui.layout(screen);
+                StubServerRule.await(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    /** Searches, and answers the order list once its first page is shown. */
+    static CustomerSignOrderActivity search(CustomerSignQueryActivity query) {
+        query.findViewById(R.id.customerSignQuery_search_btn).performClick();
+        CustomerSignOrderActivity list = Ui.next(CustomerSignOrderActivity.class);
+        loaded(list);
+        return list;
+    }
+
+    /** Waits until the list's request has been answered (its progress dialog closed). */
+    static void loaded(CustomerSignOrderActivity list) {
+        StubServerRule.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Ui.layout(list);
+    }
+
+    /** Lets time pass, so that the next tap or scan is not taken for a repeat. */
+    static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The shown row of that order. */
+    static View row(Activity screen, String orderNo) {
+        TextView no = Ui.findText(screen, orderNo);
+        assertNotNull(orderNo + " not shown", no);
+        View row = no;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    static Map<String, Object> order(StubServerRule stub, String orderId) {
+        return State.find(stub.server().state().table("orders"), "orderId", orderId);
+    }
+}
