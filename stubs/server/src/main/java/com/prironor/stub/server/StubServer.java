@@ -57,6 +57,11 @@ public class StubServer {
         SystemParamHandler.register(this);
         UploadHandler.register(this);
         SignHandler.register(this);
+        PrintHandler.register(this);
+        VoyageHandler.register(this);
+        OrderErrorHandler.register(this);
+        GoodsBoxHandler.register(this);
+        PreOrderHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
