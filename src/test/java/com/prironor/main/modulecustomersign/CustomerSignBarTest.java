@@ -106,6 +106,7 @@ public class CustomerSignBarTest {
         CustomerSignQueryActivity query = Sign.query("admin");
         Ui.type(query, R.id.customerSignQuery_orderNo_et, "CD240305001");
         CustomerSignOrderActivity list = Sign.search(query);
+        Sign.printer();
         Sign.row(list, "CD240305001").findViewById(R.id.item_customer_sign_order_sign_btn).performClick();
         CustomerSignOrderBarActivity bar = bar(list);
         assertEquals("刘洋", Sign.text(bar, R.id.customer_sign_orderBar_signin_person_tv));
@@ -122,11 +123,15 @@ public class CustomerSignBarTest {
         assertNotNull(Ui.findText(row, "客户签收"));
         assertNotNull(Ui.findText(row, "补打"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_customer_sign_order_unSign_btn).getVisibility());
+        String printed = Sign.printed(stub, 1);
+        assertTrue(printed.contains("CD240305001") && printed.contains("收货人:刘洋 13933330001"));
+        assertEquals("7001", stub.server().state().table("printRecords").get(0).get("printRefId"));
     }
 
     @Test
     public void aBatchSignsEveryOrderWithTheExceptionEditedOnOneOfThem() throws Exception {
         CustomerSignOrderActivity list = Sign.search(Sign.query("admin"));
+        Sign.printer();
         for (String no : Arrays.asList("CD240305001", "CD240305002", "CD240305003")) {
             Sign.row(list, no).findViewById(R.id.item_customer_sign_order_select_cbx).performClick();
         }
@@ -156,6 +161,8 @@ public class CustomerSignBarTest {
                 + " " + edited.get("signinRemark"));
         assertTrue(stub.server().state().files.containsKey(photo));
         assertEquals("3", Sign.text(list, R.id.customerSignOrder_queryCount_tv));
+        String printed = Sign.printed(stub, 3);
+        assertTrue(printed.contains("收货人:刘洋 13933330001") && printed.contains("收货人:赵敏 13933330002"));
     }
 
     @Test

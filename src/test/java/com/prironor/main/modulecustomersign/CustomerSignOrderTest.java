@@ -3,6 +3,7 @@ package com.prironor.main.modulecustomersign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -53,6 +54,15 @@ public class CustomerSignOrderTest {
         assertEquals("2740.0", Sign.text(list, R.id.customerSignOrder_totalAmountYingShou_tv));
         list.findViewById(R.id.customerSignOrder_selectAll_cbx).performClick();
         assertEquals("0", Sign.text(list, R.id.customerSignOrder_selectCount_tv));
+    }
+
+    @Test
+    public void eachRowPrintsItsDeliveryCopyArrivedOrSigned() {
+        Sign.printer();
+        Sign.row(Sign.search(Sign.query("admin")), "CD240305002").findViewById(R.id.item_customer_sign_order_print_btn).performClick();
+        assertTrue(Sign.printed(stub, 1).contains("收货人:刘洋 13933330001"));
+        Sign.row(signed("admin"), "CD240304001").findViewById(R.id.item_customer_sign_order_print_btn).performClick();
+        assertTrue(Sign.printed(stub, 2).contains("收货人:郑芳 13933330006"));
     }
 
     @Test

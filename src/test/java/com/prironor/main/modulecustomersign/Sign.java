@@ -4,9 +4,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -15,21 +19,27 @@ import com.prironor.host.Ui;
 import com.prironor.main.modulecustomersign.ui.CustomerSignOrderActivity;
 import com.prironor.main.modulecustomersign.ui.CustomerSignQueryActivity;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.main.modulemain.ui.activity.PrintSettingActivity;
 import com.prironor.stub.server.State;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Map;
 
 /** What the sign tests do: open 客户签收 from the home menu, search, find a row, read the orders the stand-in holds. */
 final class Sign {
+    static final String PRINTER = "00:11:22:33:44:23";
+
     private Sign() {
     }
 
     /** The query screen reached from the home tile, its status and transfer choices loaded. */
     static CustomerSignQueryActivity query(String user) {
         MainMenuActivity menu = Ui.mainMenu(user);
+        StubServerRule.await(() -> Ui.findText(menu, "客户签收") != null);
         ((View) Ui.findText(menu, "客户签收").getParent()).performClick();
         CustomerSignQueryActivity query = Ui.next(CustomerSignQueryActivity.class);
         Spinner status = query.findViewById(R.id.customerSignQuery_signStatus_spn);
@@ -66,6 +76,30 @@ final class Sign {
     static void loaded(CustomerSignOrderActivity list) {
         StubServerRule.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         Ui.layout(list);
+    }
+
+    /** An XT423 Bluetooth printer paired and chosen on the printer settings screen, nothing printed yet. */
+    static void printer() {
+        zpSDK.zpSDK.zpBluetoothPrinter.clear();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(PRINTER);
+        shadowOf(device).setName("XT423");
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+        PrintSettingActivity settings = Robolectric.buildActivity(PrintSettingActivity.class).setup().get();
+        ((RadioButton) settings.findViewById(com.prironor.main.modulemain.R.id.printSetting_blueEnable_rbt)).setChecked(true);
+        for (int id : new int[]{com.prironor.main.modulemain.R.id.printSetting_blueOrder_spn, com.prironor.main.modulemain.R.id.printSetting_blueLabel_spn}) {
+            Spinner spinner = settings.findViewById(id);
+            spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition(PRINTER));
+        }
+        settings.findViewById(com.prironor.main.modulemain.R.id.printSetting_save_btn).performClick();
+    }
+
+    /** What the printer was sent, once the stand-in holds that many print records (one per printed order). */
+    static String printed(StubServerRule stub, int records) {
+        StubServerRule.await(() -> stub.server().state().table("printRecords").size() >= records);
+        return String.join("\n", zpSDK.zpSDK.zpBluetoothPrinter.SENT);
     }
 
     /** Lets time pass, so that the next tap or scan is not taken for a repeat. */
