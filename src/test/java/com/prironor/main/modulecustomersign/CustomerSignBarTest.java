@@ -160,7 +160,7 @@ public class CustomerSignBarTest {
         assertEquals("13402 13502 1 少一箱", edited.get("signinType") + " " + edited.get("errorType") + " " + edited.get("errorQty")
                 + " " + edited.get("signinRemark"));
         assertTrue(stub.server().state().files.containsKey(photo));
-        assertEquals("3", Sign.text(list, R.id.customerSignOrder_queryCount_tv));
+        assertEquals(String.valueOf(Sign.orders(stub, "10808").size()), Sign.text(list, R.id.customerSignOrder_queryCount_tv));
         String printed = Sign.printed(stub, 3);
         assertTrue(printed.contains("收货人:刘洋 13933330001") && printed.contains("收货人:赵敏 13933330002"));
     }

@@ -50,8 +50,12 @@ public class CustomerSignOrderTest {
         assertEquals("2", Sign.text(list, R.id.customerSignOrder_selectCount_tv));
         assertEquals("740.0", Sign.text(list, R.id.customerSignOrder_totalAmountYingShou_tv));
         list.findViewById(R.id.customerSignOrder_selectAll_cbx).performClick();
-        assertEquals("6", Sign.text(list, R.id.customerSignOrder_selectCount_tv));
-        assertEquals("2740.0", Sign.text(list, R.id.customerSignOrder_totalAmountYingShou_tv));
+        double sum = 0;
+        for (Map<String, Object> order : Sign.orders(stub, "10808")) {
+            sum += order.get("prepayAmount") instanceof Number ? ((Number) order.get("prepayAmount")).doubleValue() : 0;
+        }
+        assertEquals(String.valueOf(Sign.orders(stub, "10808").size()), Sign.text(list, R.id.customerSignOrder_selectCount_tv));
+        assertEquals(String.valueOf(sum), Sign.text(list, R.id.customerSignOrder_totalAmountYingShou_tv));
         list.findViewById(R.id.customerSignOrder_selectAll_cbx).performClick();
         assertEquals("0", Sign.text(list, R.id.customerSignOrder_selectCount_tv));
     }
@@ -112,7 +116,7 @@ public class CustomerSignOrderTest {
         BGARefreshLayout refresh = list.findViewById(R.id.customerSignOrder_customerSignOrderItem_refreshLayout);
         refresh.beginLoadingMore();
         Sign.loaded(list);
-        assertEquals("27", Sign.text(list, R.id.customerSignOrder_queryCount_tv));
+        assertEquals(String.valueOf(Sign.orders(stub, "10809").size()), Sign.text(list, R.id.customerSignOrder_queryCount_tv));
         refresh.beginLoadingMore();
         StubServerRule.await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
 

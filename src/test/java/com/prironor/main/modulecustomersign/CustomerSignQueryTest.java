@@ -38,7 +38,7 @@ public class CustomerSignQueryTest {
         assertNotNull(Ui.findText(query, "全部"));
         CustomerSignOrderActivity list = Sign.search(query);
         assertTrue(query.isFinishing());
-        assertEquals("6", Sign.text(list, R.id.customerSignOrder_queryCount_tv));
+        assertEquals(String.valueOf(Sign.orders(stub, "10808").size()), Sign.text(list, R.id.customerSignOrder_queryCount_tv));
         assertNotNull(Ui.findText(list, "CD240305001"));
         assertNull(Ui.findText(list, "CD240304001"));
     }

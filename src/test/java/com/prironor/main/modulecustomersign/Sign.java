@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.prironor.host.StubServerRule;
 import com.prironor.host.Ui;
+import com.prironor.main.modulecustomersign.entity.bean.SignOrderBean;
 import com.prironor.main.modulecustomersign.ui.CustomerSignOrderActivity;
 import com.prironor.main.modulecustomersign.ui.CustomerSignQueryActivity;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
@@ -25,8 +27,12 @@ import com.prironor.stub.server.State;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /** What the sign tests do: open 客户签收 from the home menu, search, find a row, read the orders the stand-in holds. */
@@ -111,8 +117,17 @@ final class Sign {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** The shown row of that order. */
+    /** The row of that order, scrolled into view in the screen's list. */
+    @SuppressWarnings("unchecked")
     static View row(Activity screen, String orderNo) {
+        Ui.layout(screen);
+        RecyclerView list = list(screen.getWindow().getDecorView());
+        List<SignOrderBean> orders = ((BGARecyclerViewAdapter<SignOrderBean>) list.getAdapter()).getData();
+        for (int i = 0; i < orders.size(); i++) {
+            if (orderNo.equals(orders.get(i).getOrderNo())) {
+                list.scrollToPosition(i);
+            }
+        }
         TextView no = Ui.findText(screen, orderNo);
         assertNotNull(orderNo + " not shown", no);
         View row = no;
@@ -120,6 +135,30 @@ final class Sign {
             row = (View) row.getParent();
         }
         return row;
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BGARecyclerViewAdapter) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The orders of that status the stand-in holds now (other areas' waybills among them). */
+    static List<Map<String, Object>> orders(StubServerRule stub, String status) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> order : stub.server().state().table("orders")) {
+            if (status.equals(String.valueOf(order.get("orderStatus")))) {
+                out.add(order);
+            }
+        }
+        return out;
     }
 
     static Map<String, Object> order(StubServerRule stub, String orderId) {
