@@ -57,6 +57,7 @@ public class StubServer {
         DictionaryHandler.register(this);
         SystemParamHandler.register(this);
         UploadHandler.register(this);
+        SignHandler.register(this);
         PrintHandler.register(this);
         VoyageHandler.register(this);
         OrderErrorHandler.register(this);
