@@ -4,19 +4,15 @@ import com.prironor.main.core.presenter.IBasePresenter;
 import com.prironor.main.core.ui.IBaseView;
 import com.prironor.tms.main.moduleclaim.entity.bean.ClaimOrderBean;
 
-import java.util.List;
-
 /**
  * 理赔MVP契约
  */
-interface ClaimOrderContract {
+public interface ClaimOrderContract {
     /**
-     * Package-private, so only types in this package can implement it.
+     * The detail screen of one claim.
      */
     interface View extends IBaseView {
-        void showReverseOrderList(List<ClaimOrderBean> rows, int total);
-
-        void endRefreshing();
+        void showClaimOrder(ClaimOrderBean claimOrder);
     }
 
     interface Presenter extends IBasePresenter<View> {
@@ -25,5 +21,17 @@ interface ClaimOrderContract {
          * claimId identifies the single claim to load.
          */
         void selectClaimOrder(String claimId);
+
+        /** 撤销理赔 (revokeReason required) */
+        void cancelClaim(String claimId, String revokeReason);
+
+        /** 受理理赔; the claim is loaded again */
+        void acceptClaim(String claimId, String acceptRemark);
+
+        /** 驳回理赔 (reason required) */
+        void rejectClaim(String claimId, String acceptRemark);
+
+        /** 结单理赔 */
+        void finishClaim(String claimId);
     }
 }

@@ -40,7 +40,7 @@ public class ClaimAppliedPresenter extends BasePresenter<ClaimAppliedContract.Vi
     public void selectClaimOrderList() {
         SelectClaimOrderListParam param = mView.selectClaimOrderListParam();
         //查询模块取自权限名称
-        param.setModule(new PermissionAccess(X.app()).getPermissionByCode(MenuPressionStatus.REVERSE_MANAGE.toString()).getName());
+        param.setModule(new PermissionAccess(X.app()).getPermissionByCode(MenuPressionStatus.CLAIM_MANAGE.toString()).getName());
         Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(param);

@@ -36,7 +36,7 @@ public class ClaimApplyActivity extends BaseActivity<ClaimApplyPresenter> implem
 
     @Override
     protected void initEvent() {
-
+        findViewById(R.id.claimApply_applyConfirm_btn).setOnClickListener(v -> mPresenter.claimApply());
     }
 
     @Override
@@ -51,7 +51,6 @@ public class ClaimApplyActivity extends BaseActivity<ClaimApplyPresenter> implem
 
     @Override
     public void finishThis() {
-        super.finishThis();
         // Set before finish() so the caller receives RESULT_OK.
         setResult(RESULT_OK);
         this.finish();

@@ -9,7 +9,7 @@ import com.prironor.main.core.presenter.BasePresenter
 import com.prironor.main.core.ui.BaseActivity
 import com.prironor.main.core.ui.IBaseView
 import com.prironor.tms.main.moduleclaim.R
-import com.prironor.tms.main.moduleclaim.entity.bean.TabEntity
+import com.prironor.tms.main.modulereverse.entity.bean.TabEntity
 import com.prironor.tms.main.moduleclaim.ui.fragment.ClaimAppliedFragment
 
 import java.util.ArrayList
@@ -29,7 +29,7 @@ class ClaimOrderListActivity : BaseActivity<BasePresenter<IBaseView>>() {
     override fun initView() {
         mToolbarTitle.text = "理赔管理"
 
-        val tabLayout: CommonTabLayout = findViewById(R.id.claimOrderList_tabLayout)
+        val tabLayout: CommonTabLayout = findViewById(R.id.claimOrderList_tabLayout)!!
         val tabEntityList: ArrayList<CustomTabEntity> = arrayListOf()
         // Tab titles come from the claim_title array in array order, so reordering that array
         // renames the tabs.

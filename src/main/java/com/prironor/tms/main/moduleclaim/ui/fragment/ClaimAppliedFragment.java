@@ -32,7 +32,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Lists claim orders with status "17904", page by page. Pull-down reloads from page 1. Pull-up
+ * Lists claim orders with status "17901" (applied), page by page. Pull-down reloads from page 1. Pull-up
  * appends the next page until the rows received reach the server's total.
  */
 public class ClaimAppliedFragment extends BaseFragment<ClaimAppliedPresenter> implements ClaimAppliedContract.View,
@@ -128,7 +128,7 @@ public class ClaimAppliedFragment extends BaseFragment<ClaimAppliedPresenter> im
         SelectClaimOrderListParam param = new SelectClaimOrderListParam();
         // The page fields are read from the current paging state, so mPageNum must be set before
         // the presenter is asked to load.
-        param.setClaimStatus("17904");
+        param.setClaimStatus("17901");
         param.setPageNum(mPageNum);
         param.setPageSize(mPageSize);
         return param;
@@ -185,14 +185,14 @@ public class ClaimAppliedFragment extends BaseFragment<ClaimAppliedPresenter> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both screens trigger a reload whatever resultCode is.
+        // Both screens trigger a reload from page 1 whatever resultCode is.
         switch (requestCode) {
             case REQUEST_CODE_DETAIL:
-                mPresenter.selectClaimOrderList();
+                onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
                 break;
             case REQUEST_CODE_APPLY:
                 // 返回刷新
-                mPresenter.selectClaimOrderList();
+                onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
                 break;
             default:
                 break;
