@@ -73,6 +73,7 @@ public class StubServer {
         NoMasterHandler.register(this);
         ArriveHandler.register(this);
         StockCheckHandler.register(this);
+        ClaimHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
