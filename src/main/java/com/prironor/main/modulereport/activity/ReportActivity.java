@@ -87,6 +87,7 @@ public class ReportActivity extends BaseActivity<ReportActivityPresenter>
 
         setToolbarTitle(mCurrentReportType);
         mToolbarOptionIv.setVisibility(View.VISIBLE);
+        mToolbarOptionIv.setImageResource(R.mipmap.report_filter_icon);
         mToolbarOptionTv.setVisibility(View.GONE);
 
         initTableConfigAndRefresh();
@@ -118,6 +119,8 @@ public class ReportActivity extends BaseActivity<ReportActivityPresenter>
                         @Override
                         public void dismiss(ReportQueryCondition reportQueryCondition, String reportType) {
                             mReportQueryCondition = reportQueryCondition;
+                            mPageNum = 1;
+                            mTotalLocal = 0;
                             mPresenter.getReportDate(reportType);
                         }
                     });
@@ -135,6 +138,8 @@ public class ReportActivity extends BaseActivity<ReportActivityPresenter>
                     mReportQueryDialog = new ReportQueryDialog(getContext(), mCurrentReportType);
                     mReportQueryDialog.setReportQueryDialogDismissListener((reportQueryCondition, reportType) -> {
                         mReportQueryCondition = reportQueryCondition;
+                        mPageNum = 1;
+                        mTotalLocal = 0;
                         if (mCurrentReportType.equals("开票信息统计")) {//开票信息统计
                             mPresenter.getReportKptjTitle(mCurrentReportType);
                         } else {
@@ -156,6 +161,12 @@ public class ReportActivity extends BaseActivity<ReportActivityPresenter>
         //判断是否有数据
         if (jsonArray == null || jsonArray.size() == 0) {
             ToastUtil.showToast("暂无数据！");
+            // A new query that finds nothing leaves no table of the previous one behind.
+            if (mPageNum == 1) {
+                mJsonArray = new JsonArray();
+                mReportTable.setTableData(MapTableData.create(mCurrentReportType, null));
+                mRefreshLayout.setEnableLoadMore(false);
+            }
             endRefreshing();
             return;
         }

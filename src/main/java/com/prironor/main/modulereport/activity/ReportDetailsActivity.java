@@ -158,6 +158,7 @@ public class ReportDetailsActivity extends BaseActivity<ReportDetailsActivityPre
         // A fresh title resets paging, so the following data request is treated as page 1.
         mTotalLocal=0;
         mPageNum=1;
+        mReportQueryCondition.setPageNum(mPageNum);
             /**获取报表数据*/
         mPresenter.getReportDetalisDate(mCurrentReportType );
     }

@@ -195,35 +195,25 @@ public class ReportFcQueryDialog {
             }
         });
 
-        mBillDeptNameEt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mBillDeptNameEt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String deptName = (String) parent.getItemAtPosition(position);
                 DepartmentBean deptBean = getDeptBeanByName(deptName);
                 if (deptBean != null) {
                     loadPlaceId = deptBean.getDeptId();
                 }
             }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-
-            }
         });
 
-        mDiscDeptNameEt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mDiscDeptNameEt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String deptName = (String) parent.getItemAtPosition(position);
                 DepartmentBean deptBean = getDeptBeanByName(deptName);
                 if (deptBean != null) {
                     discPlaceId = deptBean.getDeptId();
                 }
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-
             }
         });
 
