@@ -25,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +108,23 @@ public class ReportTest {
         screen.findViewById(R.id.toolbar_optionIv).performClick();
         StubServerRule.await(() -> "表头初始化失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ShadowDialog.getLatestDialog() == before);
+    }
+
+    @Test
+    public void aNewQueryAfterLoadMoreStartsAgainAtTheFirstPage() {
+        ReportActivity screen = open(reportTab(), "滞留票据");
+        query(screen, "2025-03-01", "2025-03-31");
+        ((SmartRefreshLayout) screen.findViewById(R.id.report_activity_report_refreshLayout)).autoLoadMore();
+        StubServerRule.await(() -> table(screen).getT().size() == 21);
+        assertEquals(20, query(screen, "2025-03-01", "2025-03-31").getT().size());
+    }
+
+    @Test
+    public void aReportWithoutDetailsOpensNothingFromItsFirstColumn() {
+        ReportActivity screen = open(reportTab(), "发货库存");
+        Column first = query(screen, "2025-03-01", "2025-03-31").getColumns().get(0);
+        first.getOnColumnItemClickListener().onClick(first, "", first.getDatas().get(0), 0);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private MainMenuActivity reportTab() {
