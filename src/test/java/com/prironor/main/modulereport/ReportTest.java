@@ -21,12 +21,14 @@ import com.prironor.view.form.data.column.Column;
 import com.prironor.view.form.data.table.TableData;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -43,6 +45,13 @@ public class ReportTest {
             {"到货库存", "运单号"}, {"提货统计", "到达部门"}, {"到货库存统计", "当前部门"}, {"开票信息统计", "到达部门"},
             {"滞留票据", "运单号"}, {"始发货统计", "到达部门"}, {"应回款统计", "网点名称"}, {"发车统计", "车次号"},
             {"线路利润分成", "分成部门"}, {"仲裁管理", "运单号"}, {"运单回访", "运单号"}};
+
+    /** Leaves the app's repeat guard ahead of any later test's clock, which restarts with each test. */
+    @After
+    public void releaseTheRepeatGuard() {
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        ViewUtil.isFastClick();
+    }
 
     @Test
     public void everyReportOfTheTabShowsTheServersRowsAfterItsQuery() {
