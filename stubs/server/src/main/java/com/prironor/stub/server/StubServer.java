@@ -74,6 +74,7 @@ public class StubServer {
         ArriveHandler.register(this);
         StockCheckHandler.register(this);
         ClaimHandler.register(this);
+        ReportHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
