@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.CommonUtil;
 import com.prironor.main.core.util.log.ToastUtil;
+import com.prironor.main.modulebase.entity.bean.DictionaryBean;
 import com.prironor.main.moduleprepay.R;
 import com.prironor.main.moduleprepay.config.KeyString;
 import com.prironor.main.moduleprepay.contract.PrePayWithdrawApplyContract;
-import com.prironor.main.moduleprepay.entity.bean.BankInfo;
 import com.prironor.main.moduleprepay.entity.param.PrePayWithdrawApplyParam;
 import com.prironor.main.moduleprepay.presenter.PrePayWithdrawApplyPresenter;
 
@@ -128,7 +128,7 @@ public class PrePayWithdrawApplyActivity extends BaseActivity<PrePayWithdrawAppl
     }
 
     @Override
-    public void setBankInfo(List<BankInfo> bankInfoList) {
+    public void setBankInfo(List<DictionaryBean> bankInfoList) {
         // A null or empty list leaves commit disabled and the spinner empty.
         if (bankInfoList != null && bankInfoList.size() > 0) {
             mCommitBt.setEnabled(true);
@@ -136,13 +136,13 @@ public class PrePayWithdrawApplyActivity extends BaseActivity<PrePayWithdrawAppl
         }
     }
 
-    private void initBankNameSp(List<BankInfo> bankInfoList) {
+    private void initBankNameSp(List<DictionaryBean> bankInfoList) {
         List<String> strings = new ArrayList<>();
         // The map is rebuilt on every call. Names are its keys, so if two banks share a name the
         // later code wins, while the spinner still lists both.
         mBankInfo = new HashMap<>();
         for (int i = 0; i < bankInfoList.size(); i++) {
-            BankInfo info = bankInfoList.get(i);
+            DictionaryBean info = bankInfoList.get(i);
             strings.add(info.getDictionaryName());
             mBankInfo.put(info.getDictionaryName(), info.getDictionaryCode());
         }

@@ -1,5 +1,7 @@
 package com.prironor.main.moduleprepay.entity.bean;
 
+import java.math.BigDecimal;
+
 /**
  * Comments:预付款账户
  **/
@@ -11,13 +13,13 @@ public class PrePayAccount {
     private String deptName;
 
     // 最小金额
-    private int minAmount;
+    private BigDecimal minAmount;
 
     // 	归属公司id
     private String companyId;
 
     // 	可用余额
-    private int availableAmount;
+    private BigDecimal availableAmount;
 
     // 	账户名称
     private String accountName;
@@ -26,7 +28,7 @@ public class PrePayAccount {
     private String accountNo;
 
     // 申请提现金额
-    private int liquidationAmount;
+    private BigDecimal liquidationAmount;
 
     // 	部门id
     private String deptId;
@@ -35,10 +37,10 @@ public class PrePayAccount {
     private String classX;
 
     // 剩余金额
-    private int reaminAmount;
+    private BigDecimal reaminAmount;
 
     // 冻结金额
-    private int frozenAmount;
+    private BigDecimal frozenAmount;
 
     public String getAccountId() {
         return accountId;
@@ -57,14 +59,14 @@ public class PrePayAccount {
     }
 
     /**
-     * All amounts here are int, so they hold whole numbers only. An amount the response never set
-     * reads 0, which looks the same as a real zero.
+     * All amounts here are BigDecimal, so they hold the fractions the server sends (e.g. 100.5) and
+     * show as sent. An amount the response never set reads null.
      */
-    public int getMinAmount() {
+    public BigDecimal getMinAmount() {
         return minAmount;
     }
 
-    public void setMinAmount(int minAmount) {
+    public void setMinAmount(BigDecimal minAmount) {
         this.minAmount = minAmount;
     }
 
@@ -76,11 +78,11 @@ public class PrePayAccount {
         this.companyId = companyId;
     }
 
-    public int getAvailableAmount() {
+    public BigDecimal getAvailableAmount() {
         return availableAmount;
     }
 
-    public void setAvailableAmount(int availableAmount) {
+    public void setAvailableAmount(BigDecimal availableAmount) {
         this.availableAmount = availableAmount;
     }
 
@@ -104,11 +106,11 @@ public class PrePayAccount {
      * The manage screen shows this value as text, e.g. 500 becomes "500". The apply button
      * forwards that text as the maximum amount that may be withdrawn.
      */
-    public int getLiquidationAmount() {
+    public BigDecimal getLiquidationAmount() {
         return liquidationAmount;
     }
 
-    public void setLiquidationAmount(int liquidationAmount) {
+    public void setLiquidationAmount(BigDecimal liquidationAmount) {
         this.liquidationAmount = liquidationAmount;
     }
 
@@ -124,11 +126,11 @@ public class PrePayAccount {
      * The manage screen shows this as the remaining amount, next to the available and frozen
      * amounts.
      */
-    public int getReaminAmount() {
+    public BigDecimal getReaminAmount() {
         return reaminAmount;
     }
 
-    public void setReaminAmount(int reaminAmount) {
+    public void setReaminAmount(BigDecimal reaminAmount) {
         this.reaminAmount = reaminAmount;
     }
 
@@ -140,11 +142,11 @@ public class PrePayAccount {
         this.classX = classX;
     }
 
-    public int getFrozenAmount() {
+    public BigDecimal getFrozenAmount() {
         return frozenAmount;
     }
 
-    public void setFrozenAmount(int frozenAmount) {
+    public void setFrozenAmount(BigDecimal frozenAmount) {
         this.frozenAmount = frozenAmount;
     }
 }

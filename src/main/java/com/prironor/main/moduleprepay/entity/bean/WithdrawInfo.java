@@ -1,5 +1,7 @@
 package com.prironor.main.moduleprepay.entity.bean;
 
+import java.math.BigDecimal;
+
 /**
  * Comments:提现信息
  **/
@@ -56,7 +58,7 @@ public class WithdrawInfo {
     private String bankAccount;
 
     // 	实际到账金额
-    private int actualAmount;
+    private BigDecimal actualAmount;
 
     // 	部门id
     private String deptId;
@@ -86,10 +88,10 @@ public class WithdrawInfo {
     private long auditTime;
 
     // 申请提现金额
-    private int liquidationAmount;
+    private BigDecimal liquidationAmount;
 
     // 手续费
-    private int liquidationFee;
+    private BigDecimal liquidationFee;
 
     // 审核员
     private String auditUser;
@@ -112,7 +114,7 @@ public class WithdrawInfo {
     }
 
     /**
-     * Time fields are long, unlike the int amount fields. A time the response never set reads 0.
+     * Time fields are long, unlike the BigDecimal amount fields. A time the response never set reads 0.
      */
     public long getInsTime() {
         return insTime;
@@ -243,14 +245,14 @@ public class WithdrawInfo {
     }
 
     /**
-     * This and the other amount fields are int, so a fractional amount cannot be held. An unset
-     * amount reads 0, the same as a real zero.
+     * This and the other amount fields are BigDecimal, so a fractional amount is held as sent. An
+     * unset amount reads null.
      */
-    public int getActualAmount() {
+    public BigDecimal getActualAmount() {
         return actualAmount;
     }
 
-    public void setActualAmount(int actualAmount) {
+    public void setActualAmount(BigDecimal actualAmount) {
         this.actualAmount = actualAmount;
     }
 
@@ -326,11 +328,11 @@ public class WithdrawInfo {
         this.auditTime = auditTime;
     }
 
-    public int getLiquidationAmount() {
+    public BigDecimal getLiquidationAmount() {
         return liquidationAmount;
     }
 
-    public void setLiquidationAmount(int liquidationAmount) {
+    public void setLiquidationAmount(BigDecimal liquidationAmount) {
         this.liquidationAmount = liquidationAmount;
     }
 
@@ -338,11 +340,11 @@ public class WithdrawInfo {
      * The fee is stored separately. No relation between it, liquidationAmount and actualAmount is
      * computed here.
      */
-    public int getLiquidationFee() {
+    public BigDecimal getLiquidationFee() {
         return liquidationFee;
     }
 
-    public void setLiquidationFee(int liquidationFee) {
+    public void setLiquidationFee(BigDecimal liquidationFee) {
         this.liquidationFee = liquidationFee;
     }
 
