@@ -75,6 +75,7 @@ public class StubServer {
         StockCheckHandler.register(this);
         ClaimHandler.register(this);
         ReportHandler.register(this);
+        PrepayHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
