@@ -8,7 +8,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.tms.main.modulerenounce.R;
-import com.prironor.tms.main.modulerenounce.entity.bean.TabEntity;
+import com.prironor.tms.main.modulereverse.entity.bean.TabEntity;
 import com.prironor.tms.main.modulerenounce.ui.fragment.RenounceAppliedFragment;
 import com.prironor.tms.main.modulerenounce.ui.fragment.RenounceAuditedFragment;
 import com.prironor.tms.main.modulerenounce.ui.fragment.RenounceCanceledFragment;
@@ -48,10 +48,10 @@ public class RenounceOrderListActivity extends BaseActivity {
         ArrayList<Fragment> fragments = new ArrayList<>();
         // Tab i shows fragments[i]: applied, audited, rejected, then canceled. Reordering either
         // list mislabels the tabs.
-        fragments.add(RenounceAppliedFragment.getInstance());
-        fragments.add(RenounceAuditedFragment.getInstance());
-        fragments.add(RenounceRejectedFragment.getInstance());
-        fragments.add(RenounceCanceledFragment.getInstance());
+        fragments.add(new RenounceAppliedFragment());
+        fragments.add(new RenounceAuditedFragment());
+        fragments.add(new RenounceRejectedFragment());
+        fragments.add(new RenounceCanceledFragment());
         // The tab layout switches fragments inside renounceOrderList_frameLayout.
         mRenounceTabLayout.setTabData(tabEntities, this, R.id.renounceOrderList_frameLayout, fragments);
         mRenounceTabLayout.setOnTabSelectListener(new OnTabSelectListener() {

@@ -56,7 +56,7 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
     private BGARefreshLayout mRefreshLayout;
     private RenounceOrderAdapter mAdapter;
     /**
-     * Paging state. mPageNum starts at 1. Only load-more raises it, and pull-down refresh sets it
+     * Paging state. mPageNum starts at 1. Only load-more raises it, and pull-down refresh and every reload set it
      * back to 1.
      */
     private int mPageNum = 1;
@@ -141,7 +141,7 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
 
     @Override
     protected void loadFragment() {
-        mPresenter.getRenounceAppliedOrderList();
+        onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
         super.onActivityResult(requestCode, resultCode, data);
         //刷新数据
         if (requestCode == 1001) {
-            mPresenter.getRenounceAppliedOrderList();
+            onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
         }
 
     }

@@ -120,7 +120,7 @@ public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresent
 
     @Override
     protected void loadFragment() {
-        mPresenter.getRenounceAppliedOrderList();
+        onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresent
         super.onActivityResult(requestCode, resultCode, data);
         //刷新数据
         if (requestCode == 1001) {
-            mPresenter.getRenounceAppliedOrderList();
+            onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
         }
     }
 }

@@ -119,7 +119,7 @@ public class RenounceCanceledFragment extends BaseFragment<RenounceAppliedPresen
 
     @Override
     protected void loadFragment() {
-        mPresenter.getRenounceAppliedOrderList();
+        onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class RenounceCanceledFragment extends BaseFragment<RenounceAppliedPresen
         super.onActivityResult(requestCode, resultCode, data);
         //刷新数据
         if (requestCode == 1001) {
-            mPresenter.getRenounceAppliedOrderList();
+            onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
         }
     }
 }

@@ -104,7 +104,7 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
 
     @Override
     protected void loadFragment() {
-        mPresenter.getRenounceAppliedOrderList();
+        onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001) {
-            mPresenter.getRenounceAppliedOrderList();
+            onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
         }
     }
 }
