@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -165,7 +169,7 @@ public class RenounceTest {
         Ui.type(apply.get(), R.id.renounceApply_orderNo_et, "25030100003");
         assertFalse(confirm.isEnabled());
         Ui.type(apply.get(), R.id.renounceApply_applyReason_et, "收货人拒收");
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
         confirm.performClick();
         toast("申请成功");
         assertTrue(apply.get().isFinishing());
@@ -228,6 +232,85 @@ public class RenounceTest {
 
         applied.onActivityResult(1001, 1001, null);
         StubServerRule.await(() -> count(screen.get(), 0) == 1);
+    }
+
+    /** The message dialog on top, once the progress dialog before it is gone. */
+    private static AlertDialog message() {
+        StubServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private RenounceOrderActivity detail(RenounceOrderListActivity screen, int tab, String renounceNo) {
+        row(screen, renounceNo).performClick();
+        Intent next = shadowOf(fragment(screen, tab).getActivity()).getNextStartedActivityForResult().intent;
+        RenounceOrderActivity order = Robolectric.buildActivity(RenounceOrderActivity.class, next).setup().get();
+        StubServerRule.await(() -> renounceNo.contentEquals(((TextView) order.findViewById(R.id.renounceOrder_renounceNo_tv)).getText()));
+        return order;
+    }
+
+    @Test
+    public void applyNeedsAKnownWaybillWithoutAPendingApplication() {
+        ActivityController<RenounceOrderListActivity> screen = open(tile("admin"));
+        fragment(screen.get(), 0).getView().findViewById(R.id.renounceApplied_apply_btn).performClick();
+        RenounceApplyActivity apply = Robolectric.buildActivity(RenounceApplyActivity.class,
+                shadowOf(screen.get()).getNextStartedActivityForResult().intent).setup().get();
+        int before = stub.server().state().table("renounces").size();
+        Ui.type(apply, R.id.renounceApply_applyReason_et, "收货人拒收");
+        for (String[] c : new String[][]{{"NO-SUCH", "运单不存在：NO-SUCH"}, {"CD240301001", "运单CD240301001已有弃货申请"}}) {
+            Ui.type(apply, R.id.renounceApply_orderNo_et, c[0]);
+            // past the fast-click guard, whose last click may be another test's
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+            apply.findViewById(R.id.renounceApply_applyConfirm_btn).performClick();
+            toast(c[1]);
+            assertFalse(apply.isFinishing());
+        }
+        assertEquals(before, stub.server().state().table("renounces").size());
+    }
+
+    @Test
+    public void onlyAnAppliedApplicationOffersItsActions() {
+        ActivityController<RenounceOrderListActivity> screen = open(tile("admin"));
+        showTab(screen.get(), 1, "QH24060003");
+        RenounceOrderActivity order = detail(screen.get(), 1, "QH24060003");
+        assertEquals("已审核详情", text(order, R.id.toolbar_titleTv));
+        assertFalse(order.findViewById(R.id.renounceOrder_rejectReason_et).isEnabled());
+        for (int id : new int[]{R.id.renounceOrder_cancel_btn, R.id.renounceOrder_reject_btn, R.id.renounceOrder_audit_btn}) {
+            assertEquals(View.GONE, order.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
+    public void permissionsHideTheButtonsTheyGuard() {
+        Map<String, Object> admin = State.find(stub.server().state().table("users"), "loginCode", "admin");
+        ((List<?>) admin.get("permissions")).removeIf(p -> "Z.01.16.01".equals(p) || "Z.01.16.03".equals(p));
+        ActivityController<RenounceOrderListActivity> screen = open(tile("admin"));
+        assertEquals(View.GONE, fragment(screen.get(), 0).getView().findViewById(R.id.renounceApplied_apply_btn).getVisibility());
+        View row = row(screen.get(), "QH24060001");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_renounce_order_cancelApply_btn).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.item_renounce_order_audit_btn).getVisibility());
+        RenounceOrderActivity order = detail(screen.get(), 0, "QH24060001");
+        assertEquals(View.GONE, order.findViewById(R.id.renounceOrder_audit_btn).getVisibility());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.renounceOrder_reject_btn).getVisibility());
+    }
+
+    @Test
+    public void aRefusedChangeShowsTheServersMessage() {
+        ActivityController<RenounceOrderListActivity> screen = open(tile("admin"));
+        // a reject without a reason: the message, and the screen closes on its OK
+        RenounceOrderActivity order = detail(screen.get(), 0, "QH24060001");
+        order.findViewById(R.id.renounceOrder_reject_btn).performClick();
+        AlertDialog dialog = message();
+        assertEquals("请填写驳回原因", shadowOf(dialog).getMessage().toString());
+        assertEquals("18701", status("18701001"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(order.isFinishing());
+        // a row whose application someone else audited meanwhile
+        State.find(stub.server().state().table("renounces"), "renounceId", "18701002").put("renounceStatus", "18704");
+        row(screen.get(), "QH24060002").findViewById(R.id.item_renounce_order_cancelApply_btn).performClick();
+        assertEquals("弃货申请已审核，不能再操作", shadowOf(message()).getMessage().toString());
+        assertEquals("18704", status("18701002"));
     }
 
     private static String text(Activity screen, int id) {
