@@ -76,6 +76,7 @@ public class StubServer {
         ClaimHandler.register(this);
         ReportHandler.register(this);
         PrepayHandler.register(this);
+        RenounceHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
