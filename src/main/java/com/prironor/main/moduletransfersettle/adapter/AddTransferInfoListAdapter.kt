@@ -21,7 +21,7 @@ class AddTransferInfoListAdapter(recyclerView: RecyclerView?) :
         // A null model takes the else branch, so it shows as not yet added. Both branches set all
         // three views because rows are recycled, and a row would otherwise keep the previous
         // item's state.
-        if (model != null &&  model.getAddTansInfoStatus()){
+        if (model != null &&  model.addTansInfoStatus){
             helper?.setVisibility(R.id.item_add_transfer_info_modify_btn,View.VISIBLE)
             helper?.setVisibility(R.id.item_add_transfer_info_add_btn,View.GONE)
             helper?.setVisibility(R.id.layout_add_info,View.VISIBLE)
@@ -31,23 +31,23 @@ class AddTransferInfoListAdapter(recyclerView: RecyclerView?) :
             helper?.setVisibility(R.id.layout_add_info,View.GONE)
         }
 
-        helper?.setText(R.id.item_add_transfer_info_orderNum_tv,  model?.getOrderNo())
-        helper?.setText(R.id.item_add_transfer_info_arriveAddr_tv,  model?.getBillDeptName())
-        helper?.setText(R.id.item_add_transfer_info_goalAddr_tv,  model?.getDestDeptName())
+        helper?.setText(R.id.item_add_transfer_info_orderNum_tv,  model?.orderNo)
+        helper?.setText(R.id.item_add_transfer_info_arriveAddr_tv,  model?.discCity)
+        helper?.setText(R.id.item_add_transfer_info_goalAddr_tv,  model?.destDeptName)
         helper?.setText(R.id.item_add_transfer_info_goodsInfo_tv,
-            "${model?.getItemDesc()}(${model?.getItemQty()}${model?.getItemPkgValue()})")
-        helper?.setText(R.id.item_add_transfer_info_weight_tv,  "${model?.getItemKgs()}Kg/${model?.getItemCbm()}m³")
+            "${model?.itemDesc}(${model?.itemQty}${model?.itemPkgValue})")
+        helper?.setText(R.id.item_add_transfer_info_weight_tv,  "${model?.itemKgs}Kg/${model?.itemCbm}m³")
 
 
 
         // Transfer figures come from the nested bean rather than the order itself.
-        val orderTransferBean = model?.getOrderTransferBean()
-        helper?.setText(R.id.item_add_transfer_info_refNo_tv,  "${orderTransferBean?.getTransOrderNo()}")
-        helper?.setText(R.id.item_add_transfer_info_amountFright_tv,  "${orderTransferBean?.getAmountFreight()}")
-        helper?.setText(R.id.item_add_transfer_info_transFee_tv,  "${orderTransferBean?.getAmountTransfer()}")
-        helper?.setText(R.id.item_add_transfer_info_dsk_tv,  "${orderTransferBean?.getAmountCod()}")
-        helper?.setText(R.id.item_add_transfer_info_dssxf_tv,  "${orderTransferBean?.getAmountCodStuff()}")
-        helper?.setText(R.id.item_add_transfer_info_zzdssxf_tv,  "${orderTransferBean?.getTransferCodStuff()}")
+        val orderTransferBean = model?.orderTransferBean
+        helper?.setText(R.id.item_add_transfer_info_refNo_tv,  "${orderTransferBean?.transOrderNo}")
+        helper?.setText(R.id.item_add_transfer_info_amountFright_tv,  "${orderTransferBean?.amountFreight}")
+        helper?.setText(R.id.item_add_transfer_info_transFee_tv,  "${orderTransferBean?.amountTransfer}")
+        helper?.setText(R.id.item_add_transfer_info_dsk_tv,  "${orderTransferBean?.amountCod}")
+        helper?.setText(R.id.item_add_transfer_info_dssxf_tv,  "${orderTransferBean?.amountCodStuff}")
+        helper?.setText(R.id.item_add_transfer_info_zzdssxf_tv,  "${orderTransferBean?.transferCodStuff}")
 
     }
 

@@ -22,11 +22,11 @@ class CancelTransOrderAdapter(recyclerView: RecyclerView?) :
         helper?.setChecked(R.id.item_wait_transfer_order_select_cbx,  isSelected(position))
         helper?.setText(R.id.tv1,  "中转费用")
         helper?.setText(R.id.tv2,  "中转代收手续费")
-        helper?.setText(R.id.item_wait_transfer_orderNum_tv,  model?.getOrderNo())
+        helper?.setText(R.id.item_wait_transfer_orderNum_tv,  model?.orderNo)
         // The amount and its getAmountTransferPtValue suffix are joined with no separator.
-        helper?.setText(R.id.item_wait_transfer_arriveAddr_tv,  "${model?.getAmountTransfer()}${model?.getAmountTransferPtValue()}")
-        helper?.setText(R.id.item_wait_transfer_goalAddr_tv,  "${model?.getTransferCodStuff()}")
-        helper?.setText(R.id.item_wait_transfer_goodsInfo_tv, "${model?.getItemDesc()}(${model?.getItemQty()}件)")
+        helper?.setText(R.id.item_wait_transfer_arriveAddr_tv,  "${model?.amountTransfer}${model?.amountTransferPtValue}")
+        helper?.setText(R.id.item_wait_transfer_goalAddr_tv,  "${model?.transferCodStuff}")
+        helper?.setText(R.id.item_wait_transfer_goodsInfo_tv, "${model?.itemDesc}(${model?.itemQty}件)")
         // The button row holds the modify and cancel targets registered in setItemChildListener.
         helper?.setVisibility(R.id.item_wait_transfer_btn_layout,View.VISIBLE)
         helper?.setVisibility(R.id.item_wait_transfer_order_select_cbx,View.GONE)

@@ -20,11 +20,11 @@ class OrderListInBetchAdapter(recyclerView: RecyclerView?) :
         helper?.setChecked(R.id.item_wait_transfer_order_select_cbx,  isSelected(position))
         helper?.setText(R.id.tv1,  "中转费用")
         helper?.setText(R.id.tv2,  "中转代收手续费")
-        helper?.setText(R.id.item_wait_transfer_orderNum_tv,  model?.getOrderNo())
-        helper?.setText(R.id.item_wait_transfer_arriveAddr_tv,  "${model?.getAmountTransfer()}${model?.getAmountTransferPtValue()}")
-        helper?.setText(R.id.item_wait_transfer_goalAddr_tv,  "${model?.getTransferCodStuff()}")
-        // The goods-info view shows getInsUser behind a fixed label.
-        helper?.setText(R.id.item_wait_transfer_goodsInfo_tv, "发货人："+model?.getInsUser())
+        helper?.setText(R.id.item_wait_transfer_orderNum_tv,  model?.orderNo)
+        helper?.setText(R.id.item_wait_transfer_arriveAddr_tv,  "${model?.amountTransfer}${model?.amountTransferPtValue}")
+        helper?.setText(R.id.item_wait_transfer_goalAddr_tv,  "${model?.transferCodStuff}")
+        // The goods-info view shows the shipper behind a fixed label.
+        helper?.setText(R.id.item_wait_transfer_goodsInfo_tv, "发货人："+model?.shipper)
         helper?.setVisibility(R.id.item_wait_transfer_btn_layout,View.GONE)
         helper?.setVisibility(R.id.item_wait_transfer_order_select_cbx,View.GONE)
     }

@@ -19,20 +19,20 @@ class TransBetchAdapter(recyclerView: RecyclerView?) :
     override fun fillData(helper: BGAViewHolderHelper?, position: Int, model: OrderTransferHdrBean?) {
         // The option layout is hidden on every row.
         helper?.setVisibility(R.id.layout_option,  View.GONE)
-        helper?.setText(R.id.item_trans_betch_startPerson_tv,  model?.getCarrierBillManagerName())
-        helper?.setText(R.id.item_trans_betch_startMobile_tv,  model?.getCarrierBillManagerMobile())
-        helper?.setText(R.id.item_trans_betch_orderNo_tv,  model?.getTransOutNo())
+        helper?.setText(R.id.item_trans_betch_startPerson_tv,  model?.carrierBillManagerName)
+        helper?.setText(R.id.item_trans_betch_startMobile_tv,  model?.carrierBillManagerMobile)
+        helper?.setText(R.id.item_trans_betch_orderNo_tv,  model?.transOutNo)
         // The status is fixed text and is not read from the model.
         helper?.setText(R.id.item_trans_betch_orderStatus_tv,  "已转货")
-        helper?.setText(R.id.item_trans_betch_carrierName_tv,  model?.getCarrierName())
+        helper?.setText(R.id.item_trans_betch_carrierName_tv,  model?.carrierName)
         // The view named for an order count shows getTransUser.
-        helper?.setText(R.id.item_trans_betch_transOrderCount_tv,  model?.getTransUser())
-        helper?.setText(R.id.item_trans_betch_goalAddr_tv,  model?.getTransDeptName())
-        helper?.setText(R.id.item_trans_betch_arrivePerson_tv,  model?.getManagerName())
-        helper?.setText(R.id.item_trans_betch_arriveMobile_tv,  model?.getManagerMobile())
+        helper?.setText(R.id.item_trans_betch_transOrderCount_tv,  model?.transUser)
+        helper?.setText(R.id.item_trans_betch_goalAddr_tv,  model?.transDeptName)
+        helper?.setText(R.id.item_trans_betch_arrivePerson_tv,  model?.managerName)
+        helper?.setText(R.id.item_trans_betch_arriveMobile_tv,  model?.managerMobile)
         // The transfer time is turned into a string before DateUtil.formatUnixToString formats it.
-        helper?.setText(R.id.item_trans_betch_date_tv,  DateUtil.formatUnixToString(model?.getTransTime().toString()))
-        helper?.setText(R.id.item_trans_betch_remark_tv,  model?.getTransRemark())
+        helper?.setText(R.id.item_trans_betch_date_tv,  DateUtil.formatUnixToString(model?.transTime.toString()))
+        helper?.setText(R.id.item_trans_betch_remark_tv,  model?.transRemark)
     }
 
     /**

@@ -18,11 +18,11 @@ class WaitTransferAdapter(recyclerView: RecyclerView?) :
         // The checkbox is redrawn from the adapter's selection on every bind, because recycled
         // rows would otherwise keep an old tick.
         helper?.setChecked(R.id.item_wait_transfer_order_select_cbx,  isSelected(position))
-        helper?.setText(R.id.item_wait_transfer_orderNum_tv,  model?.getOrderNo())
-        helper?.setText(R.id.item_wait_transfer_arriveAddr_tv,  model?.getDiscCity())
-        helper?.setText(R.id.item_wait_transfer_goalAddr_tv,  model?.getDestDeptName())
+        helper?.setText(R.id.item_wait_transfer_orderNum_tv,  model?.orderNo)
+        helper?.setText(R.id.item_wait_transfer_arriveAddr_tv,  model?.discCity)
+        helper?.setText(R.id.item_wait_transfer_goalAddr_tv,  model?.destDeptName)
         helper?.setText(R.id.item_wait_transfer_goodsInfo_tv,
-            "${model?.getItemDesc()}(${model?.getItemQty()}${model?.getItemPkgValue()})")
+            "${model?.itemDesc}(${model?.itemQty}${model?.itemPkgValue})")
     }
 
     override fun setItemChildListener(helper: BGAViewHolderHelper?, viewType: Int) {

@@ -2,206 +2,187 @@ package com.prironor.main.moduletransfersettle.entity
 
 import java.io.Serializable
 
-// Order header: amounts, bill and discharge details, status values and timestamps.
-class OrderHdr : Serializable {
-    /**
-     * With no explicit serialVersionUID, Java serialization derives one from the class shape.
-     * Adding, removing or retyping any property changes it, and instances serialized before that
-     * change then fail to deserialize.
-     */
-    var orderId: String = ""
-    var addTansInfoStatus: Boolean = false
-    /**
-     * A lateinit property has no value until it is assigned. Reading it earlier throws
-     * UninitializedPropertyAccessException, so check ::orderTransferBean.isInitialized first where
-     * it may not have been set.
-     */
-    lateinit var orderTransferBean: OrderTransferInfoBean
-    /**
-     * Every amount starts at 0.0, so an amount that was never filled in cannot be told apart from
-     * a real zero.
-     */
-    var amountAlloc1: Double = 0.0
-    var amountAlloc2: Double = 0.0
-    var amountAlloc3: Double = 0.0
-    var amountAlloc4: Double = 0.0
-    var amountAlloc5: Double = 0.0
-    var amountBxf: Double = 0.0
-    var amountBxfRate: Double = 0.0
-    var amountBzf: Double = 0.0
-    /**
-     * Text fields default to the empty string rather than null, so an absent value and an
-     * explicitly empty one look the same.
-     */
-    var amountBzfPt: String=""
-    var amountBzfPtValue: String=""
-    var amountCcf: Double = 0.0
-    var amountCod: Double = 0.0
-    var amountCodFreight: Double = 0.0
-    var amountCodService: String=""
-    var amountCodServiceValue: String=""
-    var amountCodStuff: Double = 0.0
-    var amountDff: Double = 0.0
-    var amountDffPt: String=""
-    var amountDffPtValue: String=""
-    var amountFreight: Double = 0.0
-    var amountFreightPt: String=""
-    var amountFreightPtValue: String=""
-    var amountHdf: Double = 0.0
-    var amountJhf: Double = 0.0
-    var amountJhfPt: String=""
-    var amountJhfPtValue: String=""
-    var amountKf: Double = 0.0
-    var amountOts1: Double = 0.0
-    var amountOts10: Double = 0.0
-    var amountOts10Pt: String=""
-    var amountOts10PtValue: String=""
-    var amountOts1Pt: String=""
-    var amountOts1PtValue: String=""
-    var amountOts2: Double = 0.0
-    var amountOts2Pt: String=""
-    var amountOts2PtValue: String=""
-    var amountOts3: Double = 0.0
-    var amountOts3Pt: String=""
-    var amountOts3PtValue: String=""
-    var amountOts4: Double = 0.0
-    var amountOts4Pt: String=""
-    var amountOts4PtValue: String=""
-    var amountOts5: Double = 0.0
-    var amountOts5Pt: String=""
-    var amountOts5PtValue: String=""
-    var amountOts6: Double = 0.0
-    var amountOts6Pt: String=""
-    var amountOts6PtValue: String=""
-    var amountOts7: Double = 0.0
-    var amountOts7Pt: String=""
-    var amountOts7PtValue: String=""
-    var amountOts8: Double = 0.0
-    var amountOts8Pt: String=""
-    var amountOts8PtValue: String=""
-    var amountOts9: Double = 0.0
-    var amountOts9Pt: String=""
-    var amountOts9PtValue: String=""
-    var amountShf: Double = 0.0
-    var amountShfPt: String=""
-    var amountShfPtValue: String=""
-    var amountTf: Double = 0.0
-    var amountTfyj: Double = 0.0
-    var amountTransfer: Double = 0.0
-    var amountTransferPt: String=""
-    var amountTransferPtValue: String=""
-    var amountXf: Double = 0.0
-    var amountXfyj: Double = 0.0
-    var amountYj: Double = 0.0
-    var amountYjPt: String=""
-    var amountYjPtValue: String=""
-    /**
-     * Times are Long values starting at 0L, so an unset time reads as 0 rather than as missing.
-     */
-    var arriveTime: Long = 0L
-    var billBrandId: String=""
-    var billCity: String=""
-    var billCompanyId: String=""
-    var billDeptId: String=""
-    var billDeptName: String=""
-    var billDeptType: String=""
-    var billDeptTypeValue: String=""
-    var billLcId: String=""
-    var billPrintName: String=""
-    var billProvince: String=""
-    /**
-     * Backticks are needed because class is a Kotlin keyword. They let the property keep the exact
-     * name class, which is the name that name-based mappers see.
-     */
-    var `class`: String=""
-    var codStatus: String=""
-    var codStatusValue: String=""
-    var consignee: String=""
-    var consigneeMobile: String=""
-    var createDeptId: String=""
-    var createDeptName: String=""
-    var currentBrandId: String=""
-    var currentCompanyId: String=""
-    var currentDeptId: String=""
-    var currentDeptName: String=""
-    var currentDeptType: String=""
-    var currentDeptTypeValue: String=""
-    var currentLcId: String=""
-    var deliveryOrderStatus: String=""
-    var deliveryOrderStatusValue: String=""
-    var destDeptName: String=""
-    var discBrandId: String=""
-    var discCity: String=""
-    var discCompanyId: String=""
-    var discDeptId: String=""
-    var discDeptName: String=""
-    var discDeptType: String=""
-    var discDeptTypeValue: String=""
-    var discLcId: String=""
-    var discPrintName: String=""
-    var discProvince: String=""
-    var dlvrDeptNo: String=""
-    var forDelivery: String=""
-    var forFreeItem: String=""
-    var forHd: String=""
-    var forReceive: String=""
-    var forTransfer: String=""
-    var forTransferValue: String=""
-    var freeStatus: String=""
-    var freeStatusValue: String=""
-    /**
-     * Counts default to 0, so an unset count is indistinguishable from a count of zero.
-     */
-    var hdCount: Int = 0
-    var hdType: String=""
-    var hdTypeValue: String=""
-    var inputMode: String=""
-    var inputModeValue: String=""
-    var insTime: Long = 0L
-    var insUser: String=""
-    var isAutoNo: String=""
-    var isLoaded: String=""
-    var itemCbm: Double = 0.0
-    var itemDesc: String=""
-    var itemJson: String=""
-    var itemKgs: Double = 0.0
-    var itemName: String=""
-    var itemPkg: String=""
-    var itemPkgValue: String=""
-    var itemPrice: Double = 0.0
-    var itemQty: Int = 0
-    var lostStatus: String=""
-    var lostStatusValue: String=""
-    var orderDate: Long = 0L
-    var orderInsUser: String=""
-    var orderMode: String=""
-    var orderModeValue: String=""
-    var orderNo: String=""
-    var orderRoute: String=""
-    var orderSales: String=""
-    var orderStatus: String=""
-    var orderStatusValue: String=""
-    var orderType: String=""
-    var orderTypeValue: String=""
-    var serviceProduct: String=""
-    var serviceProductValue: String=""
-    var serviceType: String=""
-    var serviceTypeValue: String=""
-    var shipper: String=""
-    var shipperMobile: String=""
-    var tenantId: String=""
-    var totalAmount: Double = 0.0
-    var totalAmountHdf: Double = 0.0
-    var totalAmountKf: Double = 0.0
-    var totalAmountTf: Double = 0.0
-    var totalAmountTfyj: Double = 0.0
-    var totalAmountXf: Double = 0.0
-    var totalAmountXfyj: Double = 0.0
-    var totalRev: Double = 0.0
-    var transferStatus: String=""
-    var transferStatusValue: String=""
-    var updTime: Long = 0L
-    var updUser: String=""
-
-
+/**
+ * Order header: amounts, bill and discharge details, status values and timestamps. Every property
+ * has a default, so Kotlin also emits the no-arg constructor Gson uses, and absent keys keep their
+ * defaults. equals, hashCode, toString and copy cover the constructor properties in this order;
+ * the four nullable extras in the body are left out of them. orderTransferBean starts as an empty
+ * bean (rows without transfer info still read it); `class` maps the JSON key "class".
+ */
+data class OrderHdr(
+    var addTansInfoStatus: Boolean = false,             // 是否已添加中转结算信息
+    var orderTransferBean: OrderTransferInfoBean = OrderTransferInfoBean(),
+    var amountAlloc1: Double = 0.0,                     // 分配费用1
+    var amountAlloc2: Double = 0.0,                     // 分配费用2
+    var amountAlloc3: Double = 0.0,                     // 分配费用3
+    var amountAlloc4: Double = 0.0,                     // 分配费用4
+    var amountAlloc5: Double = 0.0,                     // 分配费用5
+    var amountBxf: Double = 0.0,                        // 保险费
+    var amountBxfRate: Double = 0.0,                    // 保险费率
+    var amountBzf: Double = 0.0,                        // 包装费
+    var amountBzfPt: String = "",                       // 包装费支付方式
+    var amountBzfPtValue: String = "",                  // 包装费支付方式值
+    var amountCcf: Double = 0.0,                        // 仓储费
+    var amountCod: Double = 0.0,                        // 代收货款总额
+    var amountCodFreight: Double = 0.0,                 // 代收货款运费
+    var amountCodService: String = "",                  // 代收货款服务费支付方式
+    var amountCodServiceValue: String = "",             // 代收货款服务费支付方式值
+    var amountCodStuff: Double = 0.0,                   // 代收货款物品总额
+    var amountDff: Double = 0.0,                        // 到付费
+    var amountDffPt: String = "",                       // 到付费支付方式
+    var amountDffPtValue: String = "",                  // 到付费支付方式值
+    var amountFreight: Double = 0.0,                    // 运费
+    var amountFreightPt: String = "",                   // 运费支付方式
+    var amountFreightPtValue: String = "",              // 运费结算方式值
+    var amountHdf: Double = 0.0,                        // 回单费
+    var amountJhf: Double = 0.0,                        // 接货费
+    var amountJhfPt: String = "",                       // 接货费支付方式
+    var amountJhfPtValue: String = "",                  // 接货费支付方式值
+    var amountKf: Double = 0.0,                         // 口岸费
+    var amountOts1: Double = 0.0,                       // 其他1费用
+    var amountOts10: Double = 0.0,                      // 其他10费用
+    var amountOts10Pt: String = "",                     // 其他10费用支付方式
+    var amountOts10PtValue: String = "",                // 其他10费用支付方式值
+    var amountOts1Pt: String = "",                      // 其他1费用支付方式
+    var amountOts1PtValue: String = "",                 // 其他1费用支付方式值
+    var amountOts2: Double = 0.0,                       // 其他2费用
+    var amountOts2Pt: String = "",                      // 其他2费用支付方式
+    var amountOts2PtValue: String = "",                 // 其他2费用支付方式值
+    var amountOts3: Double = 0.0,                       // 其他3费用
+    var amountOts3Pt: String = "",                      // 其他3费用支付方式
+    var amountOts3PtValue: String = "",                 // 其他3费用支付方式值
+    var amountOts4: Double = 0.0,                       // 其他4费用
+    var amountOts4Pt: String = "",                      // 其他4费用支付方式
+    var amountOts4PtValue: String = "",                 // 其他4费用支付方式值
+    var amountOts5: Double = 0.0,                       // 其他5费用
+    var amountOts5Pt: String = "",                      // 其他5费用支付方式
+    var amountOts5PtValue: String = "",                 // 其他5费用支付方式值
+    var amountOts6: Double = 0.0,                       // 其他6费用
+    var amountOts6Pt: String = "",                      // 其他6费用支付方式
+    var amountOts6PtValue: String = "",                 // 其他6费用支付方式值
+    var amountOts7: Double = 0.0,                       // 其他7费用
+    var amountOts7Pt: String = "",
+    var amountOts7PtValue: String = "",
+    var amountOts8: Double = 0.0,
+    var amountOts8Pt: String = "",
+    var amountOts8PtValue: String = "",
+    var amountOts9: Double = 0.0,
+    var amountOts9Pt: String = "",
+    var amountOts9PtValue: String = "",
+    var amountShf: Double = 0.0,
+    var amountShfPt: String = "",
+    var amountShfPtValue: String = "",
+    var amountTf: Double = 0.0,
+    var amountTfyj: Double = 0.0,
+    var amountTransfer: Double = 0.0,
+    var amountTransferPt: String = "",
+    var amountTransferPtValue: String = "",
+    var amountXf: Double = 0.0,
+    var amountXfyj: Double = 0.0,
+    var amountYj: Double = 0.0,
+    var amountYjPt: String = "",
+    var amountYjPtValue: String = "",
+    var arriveTime: Long = 0L,                          // 约定时间
+    var billBrandId: String = "",                       // 开单品牌
+    var billCity: String = "",                          // 开单市
+    var billCompanyId: String = "",                     // 开单公司
+    var billDeptId: String = "",                        // 开单网点Id
+    var billDeptName: String = "",                      // 开单网点名称
+    var billDeptType: String = "",                      // 开单网点类型
+    var billDeptTypeValue: String = "",
+    var billLcId: String = "",                          // 开单城市
+    var billPrintName: String = "",                     // 开单打印名称
+    var billProvince: String = "",                      // 开单省
+    var `class`: String = "",
+    var codStatus: String = "",                         // 货款
+    var codStatusValue: String = "",
+    var consignee: String = "",                         // 收货人
+    var consigneeMobile: String = "",                   // 收货人电话
+    var createDeptId: String = "",
+    var createDeptName: String = "",
+    var currentBrandId: String = "",                    // 当前所属品牌
+    var currentCompanyId: String = "",                  // 当前所属公司
+    var currentDeptId: String = "",                     // 当前所属网点Id
+    var currentDeptName: String = "",                   // 当前所属网点名称
+    var currentDeptType: String = "",                   // 当前所属网点
+    var currentDeptTypeValue: String = "",
+    var currentLcId: String = "",                       // 当前所属城市
+    var deliveryOrderStatus: String = "",               // 派送状态
+    var deliveryOrderStatusValue: String = "",
+    var destDeptName: String = "",                      // 目的地
+    var discBrandId: String = "",                       // 收货品牌
+    var discCity: String = "",                          // 收货市
+    var discCompanyId: String = "",                     // 收货公司
+    var discDeptId: String = "",                        // 收货网点ID
+    var discDeptName: String = "",                      // 收货网点名称
+    var discDeptType: String = "",                      // 收货网点类型
+    var discDeptTypeValue: String = "",
+    var discLcId: String = "",                          // 收货城市
+    var discPrintName: String = "",                     // 收货打印名称
+    var discProvince: String = "",                      // 收货省
+    var dlvrDeptNo: String = "",                        // 委派运输部门
+    var forDelivery: String = "",
+    var forFreeItem: String = "",                       // 中转
+    var forHd: String = "",
+    var forReceive: String = "",
+    var forTransfer: String = "",                       // 是否需要拆分
+    var forTransferValue: String = "",
+    var freeStatus: String = "",                        // 中转状态
+    var freeStatusValue: String = "",
+    var hdCount: Int = 0,                               // 回单数量
+    var hdType: String = "",                            // 回单类型
+    var hdTypeValue: String = "",
+    var inputMode: String = "",                         // 开单方式
+    var inputModeValue: String = "",
+    var insTime: Long = 0L,                             // 开单时间
+    var insUser: String = "",                           // 开单人
+    var isAutoNo: String = "",                          // 判断是否为自动取号
+    var isLoaded: String = "",
+    var itemCbm: Double = 0.0,
+    var itemDesc: String = "",
+    var itemJson: String = "",
+    var itemKgs: Double = 0.0,
+    var itemName: String = "",
+    var itemPkg: String = "",
+    var itemPkgValue: String = "",
+    var itemPrice: Double = 0.0,
+    var itemQty: Int = 0,
+    var lostStatus: String = "",                        // 遗失
+    var lostStatusValue: String = "",
+    var orderDate: Long = 0L,
+    var orderId: String = "",
+    var orderInsUser: String = "",                      // 接单员
+    var orderMode: String = "",                         // 单据状态
+    var orderModeValue: String = "",
+    var orderNo: String = "",
+    var orderRoute: String = "",                        // 送货路线
+    var orderSales: String = "",
+    var orderStatus: String = "",
+    var orderStatusValue: String = "",
+    var orderType: String = "",                         // 单据类型
+    var orderTypeValue: String = "",
+    var serviceProduct: String = "",                    // 服务产品
+    var serviceProductValue: String = "",
+    var serviceType: String = "",                       // 服务类别
+    var serviceTypeValue: String = "",
+    var shipper: String = "",                           // 寄货人
+    var shipperMobile: String = "",                     // 寄货人电话
+    var tenantId: String = "",
+    var totalAmount: Double = 0.0,                      // 总费用
+    var totalAmountHdf: Double = 0.0,
+    var totalAmountKf: Double = 0.0,
+    var totalAmountTf: Double = 0.0,
+    var totalAmountTfyj: Double = 0.0,
+    var totalAmountXf: Double = 0.0,
+    var totalAmountXfyj: Double = 0.0,
+    var totalRev: Double = 0.0,                         // 总收益
+    var transferStatus: String = "",                    // 拆单状态
+    var transferStatusValue: String = "",
+    var updTime: Long = 0L,
+    var updUser: String = ""
+) : Serializable {
+    var hdStatus: String? = null                        // 回单正常，回单缺失，回
+    var hdStatusValue: String? = null
+    var orderNoH: String? = null                        // 母单的单号
+    var ladingHdrNo: String? = null                     // 近期理货编号
 }

@@ -31,4 +31,7 @@ data class TransferCarrier(
         val tenantId: String,
         val updTime: Long,
         val updUser: String
-)
+) {
+    /** Spinners show the carrier's name. */
+    override fun toString(): String = carrierName
+}

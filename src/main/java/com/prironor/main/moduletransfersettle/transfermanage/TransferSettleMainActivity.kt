@@ -10,7 +10,7 @@ import com.prironor.main.core.presenter.BasePresenter
 import com.prironor.main.core.ui.BaseActivity
 import com.prironor.main.core.ui.BaseFragment
 import com.prironor.main.moduletransfersettle.R
-import com.prironor.main.moduletransfersettle.entity.TabEntity
+import com.prironor.tms.main.modulereverse.entity.bean.TabEntity
 import com.prironor.main.moduletransfersettle.transfermanage.transbetch.TransBetchFragment
 import com.prironor.main.moduletransfersettle.transfermanage.waittrans.WaitTransferFragment
 

@@ -28,8 +28,8 @@ import com.prironor.main.modulebase.transferexception.GridImageAdapter;
 import com.prironor.main.moduletransfersettle.R;
 import com.prironor.main.moduletransfersettle.contract.TransferSettleExceptionContract;
 import com.prironor.main.moduletransfersettle.contract.TransferSettleOrderBarContract;
-import com.prironor.main.moduletransfersettle.entity.bean.TransferSignOrderBean;
-import com.prironor.main.moduletransfersettle.entity.param.AddSignOrderParam;
+import com.prironor.main.modulecustomersign.entity.bean.SignOrderBean;
+import com.prironor.main.modulecustomersign.entity.param.AddSignOrderParam;
 import com.prironor.main.moduletransfersettle.presenter.TransferSettleExceptionPresenter;
 import com.prironor.main.moduletransfersettle.presenter.TransferSettleOrderBarPresenter;
 import com.zhihu.matisse.Matisse;
@@ -73,7 +73,7 @@ public class TransferSettleExceptionSignActivity extends BaseActivity<TransferSe
     private Spinner mExceptionTypeSpn;
     private Button mSaveBtn;
     private RecyclerView mPhotoRecycler;
-    private TransferSignOrderBean mSignOrderBean;
+    private SignOrderBean mSignOrderBean;
     AddSignOrderParam mAddSignOrderParam;
     List<String> mSelected;
     TransferSettleOrderBarPresenter mSignOrderBarPresenter;
@@ -99,7 +99,7 @@ public class TransferSettleExceptionSignActivity extends BaseActivity<TransferSe
     protected void initView() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            mSignOrderBean = (TransferSignOrderBean) bundle.getSerializable(TransferSignOrderBean.class.getName());
+            mSignOrderBean = (SignOrderBean) bundle.getSerializable(SignOrderBean.class.getName());
             mFlag = bundle.getString("flag");
         }
         mOrderCountRel = findViewById(R.id.sign_exception_order_count_rel);
@@ -178,7 +178,7 @@ public class TransferSettleExceptionSignActivity extends BaseActivity<TransferSe
             Intent i = new Intent();
             Bundle bundle = new Bundle();
             bundle.putParcelable(AddSignOrderParam.class.getName(), getAddSignOrderParam());
-            bundle.putParcelable(TransferSignOrderBean.class.getName(), mSignOrderBean);
+            bundle.putParcelable(SignOrderBean.class.getName(), mSignOrderBean);
             i.putExtras(bundle);
             setResult(Activity.RESULT_OK, i);
             finish();

@@ -29,8 +29,8 @@ import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus;
 import com.prironor.main.moduletransfersettle.R;
 import com.prironor.main.moduletransfersettle.adapter.TransferSettleOrderAdapter;
 import com.prironor.main.moduletransfersettle.contract.TransferSettleOrderContract;
-import com.prironor.main.moduletransfersettle.entity.bean.TransferSignOrderBean;
-import com.prironor.main.moduletransfersettle.entity.param.AddSignOrderParam;
+import com.prironor.main.modulecustomersign.entity.bean.SignOrderBean;
+import com.prironor.main.modulecustomersign.entity.param.AddSignOrderParam;
 import com.prironor.main.moduletransfersettle.entity.param.QuerySignOrderParam;
 import com.prironor.main.moduletransfersettle.presenter.TransferSettleOrderPresenter;
 
@@ -50,14 +50,14 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
     private Button mSignBtn;
     private TextView mSelectCountTv;
     private TextView mTotalAmountYingShouTv;
-    private List<TransferSignOrderBean> mSignInBeanList;
+    private List<SignOrderBean> mSignInBeanList;
     private EditText mOrderBarNoEt;
     private QuerySignOrderParam mQuerySignOrderParamIntent;
     private int mPageNum = 1;
     private int mTotalSize;// 记录已经获取到的订单数量
     private int mDataSize;// 记录当前获取到的订单数量
     private int mTotal;// 记录要获取到的总的订单数量
-    private TransferSignOrderBean mSelectSignOrderBean;
+    private SignOrderBean mSelectSignOrderBean;
 
     @Override
     protected void initPresenter() {
@@ -82,7 +82,9 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
     protected void onStart() {
         super.onStart();
         // Reloads each time the screen becomes visible again, for example after returning from the
-        // signing screen.
+        // signing screen, from the first page.
+        mPageNum = 1;
+        mTotalSize = 0;
         mPresenter.getSignOrderList();
     }
 
@@ -162,24 +164,24 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
                 Intent intent = new Intent(getContext(), TransferSettleOrderBarActivity.class);
                 // The cast holds because mSignInBeanList is created as an ArrayList. It holds
                 // exactly the selected beans.
-                intent.putParcelableArrayListExtra(TransferSignOrderBean.class.getName(), (ArrayList<? extends Parcelable>) mSignInBeanList);
+                intent.putParcelableArrayListExtra(SignOrderBean.class.getName(), (ArrayList<? extends Parcelable>) mSignInBeanList);
                 startActivity(intent);
             }
         });
 
         mAdapter.setOnItemChildClickListener((parent, childView, position) -> {
             int childViewId = childView.getId();
-            TransferSignOrderBean signOrder = mAdapter.getItem(position);
+            SignOrderBean signOrder = mAdapter.getItem(position);
             // Stores the row so the presenter can read it back through getSelectSignOrder.
             if (childViewId == R.id.item_transfer_settle_order_print_btn) {
                 mSelectSignOrderBean = signOrder;
                 mPresenter.print();
             } else if (childViewId == R.id.item_transfer_settle_order_sign_btn) {
                 // 签收的处理事件
-                List<TransferSignOrderBean> signOrderList = new ArrayList<>();
+                List<SignOrderBean> signOrderList = new ArrayList<>();
                 signOrderList.add(signOrder);
                 Intent intent = new Intent(getContext(), TransferSettleOrderBarActivity.class);
-                intent.putParcelableArrayListExtra(TransferSignOrderBean.class.getName(), (ArrayList<? extends Parcelable>) signOrderList);
+                intent.putParcelableArrayListExtra(SignOrderBean.class.getName(), (ArrayList<? extends Parcelable>) signOrderList);
                 startActivity(intent);
             } else if (childViewId == R.id.item_transfer_settle_order_unSign_btn) {
                 // Needs both the order id and the sign-in id. The list reloads in
@@ -199,7 +201,7 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
     }
 
     @Override
-    public void showSignOrderList(List<TransferSignOrderBean> orderData, int total) {
+    public void showSignOrderList(List<SignOrderBean> orderData, int total) {
         Log.e("TAG", orderData.size() + "");
         mDataSize = orderData.size();
         mTotal = total;
@@ -207,6 +209,12 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
         // Page 1 replaces the list and ends the refresh. Later pages append and end the load-more
         // state.
         if (mPageNum == 1) {
+            // a new first page starts with nothing selected
+            mAdapter.clearSelectedState();
+            mSignInBeanList.clear();
+            mSelectAllCbx.setChecked(false);
+            mSelectCountTv.setText("0");
+            mTotalAmountYingShouTv.setText("0");
             mAdapter.setData(orderData);
             mTransferSettleOrderItemRefreshLayout.endRefreshing();
         } else {
@@ -220,25 +228,29 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
 
     @Override
     public void afterCancelSignOption() {
+        mPageNum = 1;
+        mTotalSize = 0;
         mPresenter.getSignOrderList();
     }
 
-    private void setResult(List<TransferSignOrderBean> data) {
+    private void setResult(List<SignOrderBean> data) {
         mQueryCountTv.setText(String.valueOf(data.size()));
     }
 
     @Override
     public void afterSignOption() {
+        mPageNum = 1;
+        mTotalSize = 0;
         mPresenter.getSignOrderList();
     }
 
     @Override
-    public TransferSignOrderBean getSelectSignOrder() {
+    public SignOrderBean getSelectSignOrder() {
         return mSelectSignOrderBean;
     }
 
     @Override
-    public List<TransferSignOrderBean> getSignOrderList() {
+    public List<SignOrderBean> getSignOrderList() {
         return mAdapter.getData();
     }
 

@@ -15,8 +15,8 @@ import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.moduletransfersettle.R;
 import com.prironor.main.moduletransfersettle.contract.TransferSettleOrderBarContract;
-import com.prironor.main.moduletransfersettle.entity.bean.TransferSignOrderBean;
-import com.prironor.main.moduletransfersettle.entity.param.AddSignOrderParam;
+import com.prironor.main.modulecustomersign.entity.bean.SignOrderBean;
+import com.prironor.main.modulecustomersign.entity.param.AddSignOrderParam;
 import com.prironor.main.moduletransfersettle.presenter.TransferSettleOrderBarPresenter;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class TransferSettleOrderBarActivity extends
   //项目详情RecyclerView
   private RecyclerView mSignRecycler;
 
-  private BGARecyclerViewAdapter<TransferSignOrderBean> mAdapter;
+  private BGARecyclerViewAdapter<SignOrderBean> mAdapter;
 
   /**
    * This is the sum of getPrepayAmount over all rows. It is computed once in initEvent and not
@@ -61,8 +61,8 @@ public class TransferSettleOrderBarActivity extends
    */
   AddSignOrderParam mIntentAddSignOrderParam;
   List<AddSignOrderParam> mAddSignOrderParams;
-  List<TransferSignOrderBean> signOrderBeans;
-  TransferSignOrderBean mSingOrderBean;
+  List<SignOrderBean> signOrderBeans;
+  SignOrderBean mSingOrderBean;
 
   @Override
   protected void initPresenter() {
@@ -73,7 +73,7 @@ public class TransferSettleOrderBarActivity extends
     if (intent != null) {
       // The rows arrive under the bean's class name as key. Every later method indexes this list
       // directly.
-      signOrderBeans = intent.getParcelableArrayListExtra(TransferSignOrderBean.class.getName());
+      signOrderBeans = intent.getParcelableArrayListExtra(SignOrderBean.class.getName());
     }
   }
 
@@ -91,10 +91,10 @@ public class TransferSettleOrderBarActivity extends
     mSignRemarkEt = findViewById(R.id.transfer_settle_orderBar_signin_remark_tv);
     mSignBtn = findViewById(R.id.transfer_settle_orderBar_signin_btn);
     mSignRecycler = findViewById(R.id.transfer_settle_orderBar_list_recycler);
-    mAdapter = new BGARecyclerViewAdapter<TransferSignOrderBean>(mSignRecycler,
+    mAdapter = new BGARecyclerViewAdapter<SignOrderBean>(mSignRecycler,
         R.layout.transfer_settle_item_order_bar_recycler) {
       @Override
-      protected void fillData(BGAViewHolderHelper helper, int i, TransferSignOrderBean itemModel) {
+      protected void fillData(BGAViewHolderHelper helper, int i, SignOrderBean itemModel) {
         helper.setText(R.id.item_sign_orderNum_tv, itemModel.getOrderNo())
             .setText(R.id.item_sign_order_signNum_tv, itemModel.getItemQty() + "")
             .setText(R.id.item_sign_order_exceptionNum_tv, itemModel.getErrorQty() + "")
@@ -107,7 +107,7 @@ public class TransferSettleOrderBarActivity extends
               TransferSettleExceptionSignActivity.class);
           Bundle bundle = new Bundle();
           bundle.putString("flag", "1");
-          bundle.putSerializable(TransferSignOrderBean.class.getName(), signOrderBeans.get(i));
+          bundle.putSerializable(SignOrderBean.class.getName(), signOrderBeans.get(i));
           intent.putExtras(bundle);
           startActivityForResult(intent, ERROR_SIGN);
         });
@@ -116,7 +116,7 @@ public class TransferSettleOrderBarActivity extends
           Intent intent = new Intent(TransferSettleOrderBarActivity.this, TransferSettleExceptionSignActivity.class);
           Bundle bundle = new Bundle();
           bundle.putString("flag", "2");
-          bundle.putSerializable(TransferSignOrderBean.class.getName(), signOrderBeans.get(i));
+          bundle.putSerializable(SignOrderBean.class.getName(), signOrderBeans.get(i));
           intent.putExtras(bundle);
           startActivityForResult(intent, SIGN);
         });
@@ -146,15 +146,19 @@ public class TransferSettleOrderBarActivity extends
 
   @Override
   public List<AddSignOrderParam> getListSignOrderParams() {
-    // The list is rebuilt on every call. Anything added earlier is dropped, including params
-    // queued by onActivityResult.
-    mAddSignOrderParams.clear();
-
+    // The list is rebuilt on every call: an order returned by a child screen is sent with the
+    // param it returned last (onActivityResult queues them), every other order with a default one.
+    List<AddSignOrderParam> signParams = new ArrayList<>();
     for (int i = 0; i < signOrderBeans.size(); i++) {
-      // Only the order last returned by a child screen is skipped. Any order returned earlier gets
-      // a default param again.
-      if ((mIntentAddSignOrderParam == null) || !(signOrderBeans.get(i).getOrderId()
-          .equals(mIntentAddSignOrderParam.getOrderId()))) {
+      AddSignOrderParam returned = null;
+      for (AddSignOrderParam queued : mAddSignOrderParams) {
+        if (queued.getOrderId().equals(signOrderBeans.get(i).getOrderId())) {
+          returned = queued;
+        }
+      }
+      if (returned != null) {
+        signParams.add(returned);
+      } else {
         //每个运单使用单独的参数对象
         AddSignOrderParam addSignOrderParam = new AddSignOrderParam();
         addSignOrderParam.setSigninPic(mSignPersonNameEt.getText().toString());
@@ -170,11 +174,12 @@ public class TransferSettleOrderBarActivity extends
         addSignOrderParam.setSigninQty("" + signOrderBeans.get(i).getSigninQty());
         addSignOrderParam.setPrepayAmount("" + signOrderBeans.get(i).getPrepayAmount());
         addSignOrderParam.setPaidAmount("" + signOrderBeans.get(i).getPaidAmount());
+        addSignOrderParam.setSigninRemark(mSignRemarkEt.getText().toString());
 
-        mAddSignOrderParams.add(addSignOrderParam);
+        signParams.add(addSignOrderParam);
       }
     }
-    return mAddSignOrderParams;
+    return signParams;
   }
 
   @Override
@@ -195,7 +200,7 @@ public class TransferSettleOrderBarActivity extends
             // Both a param and a bean are expected under their class names. The loop below reads
             // getOrderNo on the param without a check.
             mIntentAddSignOrderParam = bundle.getParcelable(AddSignOrderParam.class.getName());
-            mSingOrderBean = bundle.getParcelable(TransferSignOrderBean.class.getName());
+            mSingOrderBean = bundle.getParcelable(SignOrderBean.class.getName());
             for (int i = 0; i < signOrderBeans.size(); i++) {
               if (mIntentAddSignOrderParam.getOrderNo().equals(signOrderBeans.get(i).getOrderNo())) {
                 mAddSignOrderParams.add(mIntentAddSignOrderParam);
@@ -212,7 +217,7 @@ public class TransferSettleOrderBarActivity extends
           if (data.getExtras() != null) {
             Bundle bundle = data.getExtras();
             mIntentAddSignOrderParam = bundle.getParcelable(AddSignOrderParam.class.getName());
-            mSingOrderBean = bundle.getParcelable(TransferSignOrderBean.class.getName());
+            mSingOrderBean = bundle.getParcelable(SignOrderBean.class.getName());
             for (int i = 0; i < this.signOrderBeans.size(); i++) {
               if (mIntentAddSignOrderParam.getOrderNo().equals(signOrderBeans.get(i).getOrderNo())) {
                 mAddSignOrderParams.add(mIntentAddSignOrderParam);

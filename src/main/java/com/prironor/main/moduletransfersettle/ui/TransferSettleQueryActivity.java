@@ -25,7 +25,7 @@ import com.prironor.main.modulebase.entity.bean.DictionaryBean;
 import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus;
 import com.prironor.main.moduletransfersettle.R;
 import com.prironor.main.moduletransfersettle.contract.TransferSettleQueryContract;
-import com.prironor.main.moduletransfersettle.entity.bean.TransferCarrierBean;
+import com.prironor.main.moduletransfersettle.entity.TransferCarrier;
 import com.prironor.main.moduletransfersettle.entity.param.QuerySignOrderParam;
 import com.prironor.main.moduletransfersettle.presenter.TransferSettleQueryPresenter;
 
@@ -182,10 +182,10 @@ public class TransferSettleQueryActivity extends
     mCarrierSpn.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // The cast relies on the adapter holding TransferCarrierBean items, as set in
-        // setTransferCarrierListData.
-        TransferCarrierBean carrier = (TransferCarrierBean) parent.getSelectedItem();
-        mCarrierId = carrier.getCarrierId();
+        // The adapter holds "全部" (no carrier filter) and then the TransferCarrier items, as set
+        // in setTransferCarrierListData.
+        Object carrier = parent.getSelectedItem();
+        mCarrierId = carrier instanceof TransferCarrier ? ((TransferCarrier) carrier).getCarrierId() : null;
       }
 
       @Override
@@ -233,24 +233,24 @@ public class TransferSettleQueryActivity extends
     param.setPageSize(20);
     param.setOrderStatus(mOrderStatusCode);
     param.setSigninType(mSignTypeCode);
-    if (TextUtils.isEmpty(mSignDateBgnEt.getText().toString())) {
+    if (!TextUtils.isEmpty(mSignDateBgnEt.getText().toString())) {
       param.setStartSigninTime(
           DateUtil.formatDateUnixFromString(
               mSignDateBgnEt.getText().toString() + " 00:00:00:000"));
     }
-    if (TextUtils.isEmpty(mSignDateEndEt.getText().toString())) {
+    if (!TextUtils.isEmpty(mSignDateEndEt.getText().toString())) {
       param.setEndSigninTime(
           DateUtil.formatDateUnixFromString(
               mSignDateEndEt.getText().toString() + " 23:59:59:999"));
     }
-    if (TextUtils.isEmpty(mTransferDateBgnEt.getText().toString())) {
+    if (!TextUtils.isEmpty(mTransferDateBgnEt.getText().toString())) {
 
-      param.setStartSigninTime(
+      param.setStartTransferTime(
           DateUtil.formatDateUnixFromString(
               mTransferDateBgnEt.getText().toString() + " 00:00:00:000"));
     }
-    if (TextUtils.isEmpty(mTransferDateEndEt.getText().toString())) {
-      param.setStartSigninTime(
+    if (!TextUtils.isEmpty(mTransferDateEndEt.getText().toString())) {
+      param.setEndTransferTime(
           DateUtil.formatDateUnixFromString(
               mTransferDateEndEt.getText().toString() + " 23:59:59:999"));
     }
@@ -316,8 +316,11 @@ public class TransferSettleQueryActivity extends
   }
 
   @Override
-  public void setTransferCarrierListData(List<TransferCarrierBean> list) {
-    SpinnerUtil.initObjectSpinnerAdapter(mCarrierSpn, list, this);
+  public void setTransferCarrierListData(List<TransferCarrier> list) {
+    List<Object> carriers = new ArrayList<>();
+    carriers.add("全部");
+    carriers.addAll(list);
+    SpinnerUtil.initObjectSpinnerAdapter(mCarrierSpn, carriers, this);
   }
 
   @Override

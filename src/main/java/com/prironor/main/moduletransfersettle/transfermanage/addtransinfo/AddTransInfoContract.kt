@@ -4,7 +4,7 @@ import com.prironor.main.core.presenter.IBasePresenter
 import com.prironor.main.core.ui.IBaseView
 import com.prironor.main.moduletransfersettle.entity.AddOrderTransferAndDtlParam
 import com.prironor.main.moduletransfersettle.entity.TransCarrierDept
-import com.prironor.main.moduletransfersettle.entity.bean.TransferCarrierBean
+import com.prironor.main.moduletransfersettle.entity.TransferCarrier as TransferCarrierBean
 
 /**
  * Description: 转货管理模块 添加转货内容接口

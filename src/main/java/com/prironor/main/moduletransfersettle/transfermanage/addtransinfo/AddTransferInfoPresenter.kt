@@ -12,7 +12,7 @@ import com.prironor.main.core.util.log.ToastUtil
 import com.prironor.main.moduletransfersettle.apis.TransferSettleService
 import com.prironor.main.moduletransfersettle.entity.AddOrderTransferAndDtlParam
 import com.prironor.main.moduletransfersettle.entity.TransCarrierEditBean
-import com.prironor.main.moduletransfersettle.entity.bean.TransferCarrierBean
+import com.prironor.main.moduletransfersettle.entity.TransferCarrier as TransferCarrierBean
 import com.tencent.bugly.crashreport.CrashReport
 
 class AddTransferInfoPresenter : RxPresenter<AddTransInfoContract.View>(),AddTransInfoContract.Presenter{
@@ -25,7 +25,7 @@ class AddTransferInfoPresenter : RxPresenter<AddTransInfoContract.View>(),AddTra
 
                     override fun onNext(listBaseResponse: BaseResponse<TransCarrierEditBean>) {
                         // Only the carrier's department list is taken from the response.
-                        mView.setTransArriveDeptListData(listBaseResponse.rows.transCarrierDeptList)
+                        mView.setTransArriveDeptListData(listBaseResponse.rows.TransCarrierDeptList)
                     }
                 }))
     }
@@ -36,7 +36,7 @@ class AddTransferInfoPresenter : RxPresenter<AddTransInfoContract.View>(),AddTra
      * nothing is sent.
      */
     override fun addOrderTransferAndDtl() {
-        val addOrderTransParam = mView.addOrderTransParam
+        val addOrderTransParam = mView.getAddOrderTransParam()
         val map: Map<String, Any>
         try {
             map = ConvertMapUtils.objectToMap(addOrderTransParam)

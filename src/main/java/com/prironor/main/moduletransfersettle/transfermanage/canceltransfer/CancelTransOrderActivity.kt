@@ -66,6 +66,7 @@ class CancelTransOrderActivity : BaseActivity<CancelTransOrderPresenter>(), Canc
         super.onResume()
         // Reloads each time the screen returns to the foreground, so changes made in
         // ModifyTransOrderActivity show up.
+        mPageNum = 1
         mPresenter.getAlreadyTransOrderListData()
     }
 
@@ -104,16 +105,17 @@ class CancelTransOrderActivity : BaseActivity<CancelTransOrderPresenter>(), Canc
         super.onActivityResult(requestCode, resultCode, data)
         if(requestCode == 996 && resultCode == Activity.RESULT_OK && data != null){
             if(data.extras != null){
-                // The returned object replaces the query parameters entirely, including its own
-                // page fields. mPageNum is not reset here.
+                // The returned object replaces the query parameters entirely; the list starts
+                // again at page 1.
                 mGetOrderTransferHdrListParam = data.getSerializableExtra(GetOrderTransferHdrListParam::class.java.name) as GetOrderTransferHdrListParam
+                mPageNum = 1
                 mPresenter.getAlreadyTransOrderListData()
             }
         }
     }
 
     override val getOrderTransferHdrListParam: GetOrderTransferHdrListParam
-        get() = mGetOrderTransferHdrListParam
+        get() = mGetOrderTransferHdrListParam.apply { pageNum = mPageNum }
 
 
     override fun setAlreadyTransOrderListData(list: List<CancelTransOrderBean>,total: String) {
@@ -124,7 +126,7 @@ class CancelTransOrderActivity : BaseActivity<CancelTransOrderPresenter>(), Canc
             mTotal = Integer.parseInt(total)
             // Example: with a total of 45 and a page size of 20, loads add 20, 20 and 5. At 45 no
             // further page is requested.
-            mTotalLocal += list.size
+            mTotalLocal = if (mPageNum == 1) list.size else mTotalLocal + list.size
         }
         // Page 1 replaces the adapter data, while later pages are appended.
         if(mPageNum == 1){
@@ -139,7 +141,8 @@ class CancelTransOrderActivity : BaseActivity<CancelTransOrderPresenter>(), Canc
 
     override fun afterCancelTransfer() {
         ToastUtil.showToast("取消中转成功！")
-        // Reloads using the current parameter object, including whatever pageNum it holds.
+        // Reloads from page 1 with the current query.
+        mPageNum = 1
         mPresenter.getAlreadyTransOrderListData()
     }
 

@@ -17,7 +17,7 @@ import com.prironor.main.core.util.autocomplete.SearchPupItenAdapter
 import com.prironor.main.moduletransfersettle.R
 import com.prironor.main.moduletransfersettle.entity.BillDept
 import com.prironor.main.moduletransfersettle.entity.GetOrderTransferHdrListParam
-import com.prironor.main.moduletransfersettle.entity.bean.TransferCarrierBean
+import com.prironor.main.moduletransfersettle.entity.TransferCarrier as TransferCarrierBean
 
 class TransBetchQueryActivity : BaseActivity<TransBetchQueryPresenter>(), TransBetchQueryContract.View {
 
@@ -53,6 +53,7 @@ class TransBetchQueryActivity : BaseActivity<TransBetchQueryPresenter>(), TransB
     override fun initEvent() {
         // code 为 996 时显示到达部门并可选择
         if (code == 996) {
+            mPresenter.selectDepartmentGoTo("orderTransfered")
             findViewById<AppCompatAutoCompleteTextView>(R.id.transBetchQuery_arriveDept_autv).visibility = View.VISIBLE
             // discDeptId is set only when a suggestion is picked from the list, so typed text
             // alone never reaches the query.
@@ -79,12 +80,12 @@ class TransBetchQueryActivity : BaseActivity<TransBetchQueryPresenter>(), TransB
         findViewById<Spinner>(R.id.transBetchQuery_transDept_autv).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
-            // A Spinner also reports its initial selection once the adapter is set, so carrierName
-            // takes the first carrier without any user action.
+            // A Spinner also reports its initial selection once the adapter is set; the first entry
+            // is "全部", which leaves carrierName unset.
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val item = parent?.getItemAtPosition(position)
-                    val transferCarrierBean= item as TransferCarrierBean
-                    mOrderTransferHdrListParam.carrierName = transferCarrierBean.carrierName
+                    val transferCarrierBean= item as? TransferCarrierBean
+                    mOrderTransferHdrListParam.carrierName = transferCarrierBean?.carrierName
             }
         }
 
@@ -113,7 +114,7 @@ class TransBetchQueryActivity : BaseActivity<TransBetchQueryPresenter>(), TransB
     }
 
     override fun setTransferCarrierListData(transferCarrierListData: List<TransferCarrierBean>) {
-        SpinnerUtil.initObjectSpinnerAdapter(findViewById(R.id.transBetchQuery_transDept_autv), transferCarrierListData, getContext())
+        SpinnerUtil.initObjectSpinnerAdapter(findViewById(R.id.transBetchQuery_transDept_autv), listOf<Any>("全部") + transferCarrierListData, getContext())
     }
 
     override fun setDepartmentGoto(departments: List<BillDept>) {

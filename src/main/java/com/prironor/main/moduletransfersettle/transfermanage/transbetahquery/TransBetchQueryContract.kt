@@ -3,7 +3,7 @@ package com.prironor.main.moduletransfersettle.transfermanage.transbetahquery
 import com.prironor.main.core.presenter.IBasePresenter
 import com.prironor.main.core.ui.IBaseView
 import com.prironor.main.moduletransfersettle.entity.BillDept
-import com.prironor.main.moduletransfersettle.entity.bean.TransferCarrierBean
+import com.prironor.main.moduletransfersettle.entity.TransferCarrier as TransferCarrierBean
 
 interface TransBetchQueryContract {
 

@@ -7,7 +7,7 @@ import com.prironor.main.core.http.rx.RxObservableUtil
 import com.prironor.main.core.presenter.RxPresenter
 import com.prironor.main.moduletransfersettle.apis.TransferSettleService
 import com.prironor.main.moduletransfersettle.entity.BilldeptBean
-import com.prironor.main.moduletransfersettle.entity.bean.TransferCarrierBean
+import com.prironor.main.moduletransfersettle.entity.TransferCarrier as TransferCarrierBean
 
 class TransBetchQueryPresenter : RxPresenter<TransBetchQueryContract.View>(), TransBetchQueryContract.Presenter {
     override fun getTransferCarrierList(module: String) {

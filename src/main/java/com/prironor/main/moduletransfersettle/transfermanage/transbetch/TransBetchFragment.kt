@@ -65,6 +65,7 @@ class TransBetchFragment : BaseFragment<TransBetchPresenter>(), TransBetchContra
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
+            mPageNum = 1
             mPresenter.getOrderTransferHdrList()
         }
     }
@@ -93,6 +94,7 @@ class TransBetchFragment : BaseFragment<TransBetchPresenter>(), TransBetchContra
     }
 
     override fun loadFragment() {
+        mPageNum = 1
         mPresenter.getOrderTransferHdrList()
     }
 
@@ -103,14 +105,15 @@ class TransBetchFragment : BaseFragment<TransBetchPresenter>(), TransBetchContra
 
 
     override fun getGetOrderTransferHdrListParam(): GetOrderTransferHdrListParam {
-        return mGetOrderTransferHdrListParam
+        return mGetOrderTransferHdrListParam.apply { pageNum = mPageNum }
     }
 
     override fun setOrderTransferHdrList(list: List<OrderTransferHdrBean>, total: Int) {
         // A response with total 0 leaves both counters as they were.
         if (total != 0) {
             mTotal = total
-            mTotalLocal += list.size
+            // page 1 (a first load or a reload) starts the count again
+            mTotalLocal = if (mPageNum == 1) list.size else mTotalLocal + list.size
         }
 
         // Page 1 replaces the list and ends the pull-down refresh. Later pages append and end the
@@ -130,6 +133,7 @@ class TransBetchFragment : BaseFragment<TransBetchPresenter>(), TransBetchContra
         // parameter set, including its pageNum and pageSize.
         if (requestCode == 998 && resultCode == Activity.RESULT_OK && data != null && data.extras != null) {
             mGetOrderTransferHdrListParam = data.getSerializableExtra(GetOrderTransferHdrListParam::class.java.name) as GetOrderTransferHdrListParam
+            mPageNum = 1
             mPresenter.getOrderTransferHdrList()
         }
     }

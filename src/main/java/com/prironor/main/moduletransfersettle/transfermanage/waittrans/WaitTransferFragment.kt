@@ -38,9 +38,9 @@ import java.io.Serializable
  */
 class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(), WaitTransferContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
-    // 查询参数由本页持有，外部赋值被忽略
+    // 查询参数由本页持有，外部赋值被忽略；每次读取时带上当前页码
     override var getOrderOfWaitTransferParam: GetOrderOfWaitTransferParam
-        get() = mParam
+        get() = mParam.apply { pageNum = mPageNum }
         set(value) {}
 
     /**
@@ -67,12 +67,16 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(), WaitTransfer
     internal var mScanFinishReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Every row whose order number equals the scan result is toggled, so scanning the same
-            // order twice deselects it.
+            // order twice deselects it. The pending list and the count follow the selection.
             for ((index, data) in mAdapter.getData().withIndex()) {
-                if (mScanManager.scanResult == data.getOrderNo()) {
+                if (mScanManager.scanResult == data.orderNo) {
                     mAdapter.switchSelectedState(index)
                 }
             }
+            mAdapter.notifyDataSetChanged()
+            mSelectList.clear()
+            mSelectList.addAll(mAdapter.selectedItemList)
+            requireView().findViewById<TextView>(R.id.waitTransfer_selectedNum_tv).text = mAdapter.selectedItemCount.toString()
         }
     }
 
@@ -82,13 +86,13 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(), WaitTransfer
         mPresenter = WaitTransferPresenter(this, mScanManager, mScanFinishReceiver)
         mAddOrderParam = AddOrderTransferAndDtlParam()
         mParam = GetOrderOfWaitTransferParam()
-        mParam.setDiscDeptId("")
-        mParam.setDestDeptName("")
-        mParam.setPageNum(mPageNum)
+        mParam.discDeptId = ""
+        mParam.destDeptName = ""
+        mParam.pageNum = mPageNum
         // Pages hold 20 rows; the load-more check compares loaded rows with the server total, not
         // with this size.
-        mParam.setPageSize(20)
-        mParam.setModule("orderTransfer")
+        mParam.pageSize = 20
+        mParam.module = "orderTransfer"
     }
 
     override fun initView(view: View?): Boolean {
@@ -108,6 +112,7 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(), WaitTransfer
         // Scanning runs only while the page is resumed and is stopped in onPause, so the receiver
         // only reacts while visible.
         mPresenter.startScan()
+        mPageNum = 1
         mPresenter.getWaitTransListData()
     }
 
@@ -180,6 +185,7 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(), WaitTransfer
     }
 
     override fun loadFragment() {
+        mPageNum = 1
         mPresenter.getWaitTransListData()
         mAdapter.clearSelectedState()
         requireView().findViewById<CheckBox>(R.id.waitTransfer_selectAll_cbx).isChecked = false
@@ -194,7 +200,8 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(), WaitTransfer
         requireView().findViewById<TextView>(R.id.waitTransfer_stockNum_tv).text = totalNum
         if (totalNum.toInt() != 0) {
             mTotal = totalNum.toInt()
-            mTotalLocal += list!!.size
+            // page 1 (a first load or a reload) starts the count again
+            mTotalLocal = if (mPageNum == 1) list!!.size else mTotalLocal + list!!.size
         }
         // Page 1 replaces the list and ends the pull-down refresh; any later page appends and ends
         // load-more.
@@ -216,6 +223,7 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(), WaitTransfer
         if (requestCode == 999 && resultCode == Activity.RESULT_OK && data != null && data.extras != null) {
             // The query screen's parameters replace the page's own, including its paging fields.
             mParam = data.getSerializableExtra(GetOrderOfWaitTransferParam::class.java.name) as GetOrderOfWaitTransferParam
+            mPageNum = 1
             mPresenter.getWaitTransListData()
         }
     }

@@ -54,7 +54,7 @@ class WaitTransferPresenter(view: WaitTransferContract.View,
                     override fun onNext(t: BaseResponse<List<OrderHdr>>?) {
                         DialogUtil.dismissDialog()
                         // The total count is passed to the view as text.
-                        mView.setWaitTransListData(t!!.rows,t.total.toString())
+                        mView.setWaitTransListData(t!!.rows?.toMutableList(),t.total.toString())
                     }
                 }))
     }
@@ -66,7 +66,7 @@ class WaitTransferPresenter(view: WaitTransferContract.View,
         // Same flow as the list query: show progress, convert the view's parameter object to a
         // map, then post it.
         DialogUtil.createProgressDialog(mView.context,"","转货中")
-        val addOrderTransParam = mView.getAddOrderTransParam()
+        val addOrderTransParam = mView.addOrderTransParam
         var param : Map<String, Any>
         try {
             param = ConvertMapUtils.objectToMap(addOrderTransParam)

@@ -20,7 +20,7 @@ class WaitTransOrderQueryPresenter : RxPresenter<WaitTransOrderQueryContract.Vie
                     override fun onNext(t: BaseResponse<BilldeptBean>?) {
                         // Here rows is a single BilldeptBean, not a list. Its billDept list
                         // becomes the dropdown data.
-                        mView.setDepartmentGoto(t!!.rows.billDept)
+                        mView.setDepartmentGoto(t!!.rows.billDept.toMutableList())
                     }
                 }))
     }

@@ -68,6 +68,7 @@ public class StubServer {
         DeliveryerTaskHandler.register(this);
         DeliveryerGroupHandler.register(this);
         OrderMoveHandler.register(this);
+        TransferHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
