@@ -251,10 +251,17 @@ final class TransferHandler {
         return Reply.ok(null, "修改成功");
     }
 
+    /** The departments, each as a BillDept: its number fields hold numbers (an empty one is left out). */
     private static Object departments(Req q) {
+        List<Map<String, Object>> depts = new ArrayList<>();
+        for (Map<String, Object> d : q.state.table("departments")) {
+            Map<String, Object> dept = Reply.copy(d);
+            dept.entrySet().removeIf(e -> "".equals(e.getValue()) && e.getKey().matches("sameNum|closeAmount|warningAmount|freightLowerRate|amount\\w*Rate|insTime|updTime"));
+            depts.add(dept);
+        }
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("billDept", q.state.table("departments"));
-        out.put("discDept", q.state.table("departments"));
+        out.put("billDept", depts);
+        out.put("discDept", depts);
         out.put("needMidway", new ArrayList<>());
         return Reply.ok(out);
     }
