@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowBuild;
 import java.util.Map;
 import java.util.LinkedHashMap;
 import com.prironor.host.StubServerRule;
+import com.prironor.main.core.http.RetrofitUtil;
+import okhttp3.OkHttpClient;
 import com.prironor.host.Ui;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.moduletransfersettle.transfermanage.TransferSettleMainActivity;
@@ -78,6 +80,7 @@ public class TransferManageTest {
         assertEquals("Z.01.17.01", next.getStringExtra("code"));
         TransferSettleMainActivity hub = Robolectric.buildActivity(TransferSettleMainActivity.class, next).setup().get();
         StubServerRule.await(() -> rows(hub, 0, R.id.item_wait_transfer_orderNum_tv).size() > 0);
+        settle();
         return hub;
     }
 
@@ -99,6 +102,13 @@ public class TransferManageTest {
             out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return out;
+    }
+
+    /** Waits until every call sent has been answered (screens load more than once as they open). */
+    static void settle() {
+        OkHttpClient client = (OkHttpClient) RetrofitUtil.init().callFactory();
+        StubServerRule.await(() -> client.dispatcher().runningCallsCount() == 0);
+        StubServerRule.await(() -> true);
     }
 
     static void toast(String text) {
@@ -292,6 +302,7 @@ public class TransferManageTest {
         assertEquals("Z.01.17.03", next.getStringExtra("code"));
         ActivityController<CancelTransOrderActivity> cancel = Robolectric.buildActivity(CancelTransOrderActivity.class, next).setup();
         StubServerRule.await(() -> text(cancel.get(), R.id.cancelTransfer_stockNum_tv).equals("3"));
+        settle();
         return cancel;
     }
 
