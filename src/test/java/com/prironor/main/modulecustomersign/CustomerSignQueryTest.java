@@ -16,6 +16,7 @@ import com.prironor.main.core.util.zxing.ScanActivity;
 import com.prironor.main.modulecustomersign.ui.CustomerSignOrderActivity;
 import com.prironor.main.modulecustomersign.ui.CustomerSignQueryActivity;
 
+import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +48,11 @@ public class CustomerSignQueryTest {
     public void filtersNarrowTheList() {
         CustomerSignQueryActivity query = Sign.query("admin");
         Sign.choose(query, R.id.customerSignQuery_forTransfer_spn, "中转");
-        assertEquals("2", Sign.text(Sign.search(query), R.id.customerSignOrder_queryCount_tv));
+        int transfers = 0;
+        for (Map<String, Object> order : Sign.orders(stub, "10808")) {
+            transfers += "2".equals(order.get("forTransfer")) ? 1 : 0;
+        }
+        assertEquals(String.valueOf(transfers), Sign.text(Sign.search(query), R.id.customerSignOrder_queryCount_tv));
 
         query = Sign.query("admin");
         Sign.choose(query, R.id.customerSignQuery_signStatus_spn, "客户签收");

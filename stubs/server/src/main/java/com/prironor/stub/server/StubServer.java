@@ -77,6 +77,7 @@ public class StubServer {
         ReportHandler.register(this);
         PrepayHandler.register(this);
         RenounceHandler.register(this);
+        TransferHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
