@@ -98,6 +98,17 @@ public abstract class BaseFragment<T extends IBasePresenter> extends Fragment im
     }
 
     /**
+     * The fragment's root view; throws when it has none yet (or none any more).
+     */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        }
+        return view;
+    }
+
+    /**
      * 初始化Presenter
      */
     protected abstract void initPresenter();

@@ -71,6 +71,7 @@ public class StubServer {
         OrderMoveHandler.register(this);
         NoMasterHandler.register(this);
         ArriveHandler.register(this);
+        ReverseHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */

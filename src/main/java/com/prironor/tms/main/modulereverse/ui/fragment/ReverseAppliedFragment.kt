@@ -101,22 +101,25 @@ class ReverseAppliedFragment: BaseFragment<ReverseAppliedPresenter>(), ReverseAp
         reverseApplied_apply_btn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val intent = Intent(activity, ReverseApplyActivity::class.java)
-                startActivity(intent)
+                startActivityForResult(intent, 1001)
             }
         })
     }
 
     override fun loadFragment() {
+        // A reload starts again from page 1 (tab re-show, return from another screen).
+        mPageNum = 1
+        mTotalLocal = 0
         mPresenter.selectReverseOrderList()
     }
 
     override fun selectReverseOrderParam(): SelectReverseOrderParam {
         val param = SelectReverseOrderParam()
-        // The page number is taken from mPageNum, which only the load-more and pull-to-refresh
+        // The page number is taken from mPageNum, which the load-more, pull-to-refresh and reload
         // handlers change.
-        param.setReverseStatus("19901")
-        param.setPageNum(mPageNum)
-        param.setPageSize(20)
+        param.reverseStatus = "19901"
+        param.pageNum = mPageNum
+        param.pageSize = 20
         return param
     }
 
@@ -169,7 +172,7 @@ class ReverseAppliedFragment: BaseFragment<ReverseAppliedPresenter>(), ReverseAp
         // Reloads for any result code, including a cancelled return.
         if (requestCode == 1001) {
             // 刷新列表
-            mPresenter.selectReverseOrderList()
+            loadFragment()
         }
     }
 }

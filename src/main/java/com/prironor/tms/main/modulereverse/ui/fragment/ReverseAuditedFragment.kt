@@ -78,14 +78,17 @@ class ReverseAuditedFragment: BaseFragment<ReverseAppliedPresenter>(), ReverseAp
     }
 
     override fun loadFragment() {
+        // A reload starts again from page 1 (tab re-show, return from another screen).
+        mPageNum = 1
+        mTotalLocal = 0
         mPresenter.selectReverseOrderList()
     }
 
     override fun selectReverseOrderParam(): SelectReverseOrderParam {
         val param = SelectReverseOrderParam()
-        param.setReverseStatus("19903")
-        param.setPageNum(mPageNum)
-        param.setPageSize(20)
+        param.reverseStatus = "19903"
+        param.pageNum = mPageNum
+        param.pageSize = 20
         return param
     }
 
@@ -136,7 +139,7 @@ class ReverseAuditedFragment: BaseFragment<ReverseAppliedPresenter>(), ReverseAp
         // Reloads for any result code.
         if (requestCode == 1001) {
             // 刷新列表
-            mPresenter.selectReverseOrderList()
+            loadFragment()
         }
     }
 

@@ -71,6 +71,9 @@ class ReverseRejectedFragment: BaseFragment<ReverseAppliedPresenter>(),ReverseAp
     }
 
     override fun loadFragment() {
+        // A reload starts again from page 1 (tab re-show, return from another screen).
+        mPageNum = 1
+        mTotalLocal = 0
         mPresenter.selectReverseOrderList()
     }
 
@@ -83,7 +86,7 @@ class ReverseRejectedFragment: BaseFragment<ReverseAppliedPresenter>(),ReverseAp
         return param
     }
 
-    override fun showReverseOrderList(list: MutableList<ReverseOrderBean.OrderReverseBean>, total: Int) {
+    override fun showReverseOrderList(list: List<ReverseOrderBean.OrderReverseBean>, total: Int) {
         // The running count and the total change only when the server reports a nonzero total, so
         // a zero-total reply leaves both as they were.
         if (total!=0){
@@ -131,7 +134,7 @@ class ReverseRejectedFragment: BaseFragment<ReverseAppliedPresenter>(),ReverseAp
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads on return from the order screen whatever the result code was.
         if (requestCode==1001){
-            mPresenter.selectReverseOrderList()
+            loadFragment()
         }
     }
 
