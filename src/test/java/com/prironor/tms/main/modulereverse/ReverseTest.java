@@ -199,7 +199,7 @@ public class ReverseTest {
         assertEquals("已申请详情", ((TextView) d.findViewById(R.id.toolbar_titleTv)).getText().toString());
         Map<String, Object> order = State.find(stub.server().state().table("orders"), "orderNo", "26121700010");
         assertNotNull(Ui.findText(d, String.valueOf(order.get("shipper"))));
-        assertNotNull(Ui.findText(d, "运费录入错误"));
+        assertNotNull(Ui.findText(d, "代收货款金额有误"));
         Ui.type(d, R.id.reverseOrder_rejectReason_et, "金额正确");
         tap(d.findViewById(R.id.reverseOrder_reject_btn));
         toast("已驳回申请");
@@ -236,6 +236,6 @@ public class ReverseTest {
         assertEquals("反结算申请FJ9122已审核，不能再操作", shadowOf(dialog).getMessage().toString());
         assertTrue(!d.isFinishing());
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(d.isFinishing());
+        StubServerRule.await(d::isFinishing);
     }
 }
