@@ -20,12 +20,14 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.flyco.tablayout.CommonTabLayout;
 import com.prironor.host.StubServerRule;
 import com.prironor.host.Ui;
+import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.stub.server.State;
 import com.prironor.tms.main.modulereverse.ui.activity.ReverseApplyActivity;
 import com.prironor.tms.main.modulereverse.ui.activity.ReverseOrderActivity;
 import com.prironor.tms.main.modulereverse.ui.activity.ReverseOrderListActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -104,7 +107,14 @@ public class ReverseTest {
 
     private static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ReflectionHelpers.setStaticField(ViewUtil.class, "sLastClick", -1000L); // the clock restarts each test
         view.performClick();
+    }
+
+    /** The fast-click guard's last click back to its start, for the tests that follow. */
+    @After
+    public void resetClickGuard() {
+        ReflectionHelpers.setStaticField(ViewUtil.class, "sLastClick", -500L);
     }
 
     private static void toast(String text) {
@@ -230,12 +240,67 @@ public class ReverseTest {
         ReverseOrderActivity d = build(detail(screen, "FJ9122"), "FJ9122");
         reverse("FJ9122").put("reverseStatus", "19903"); // audited meanwhile elsewhere
         tap(d.findViewById(R.id.reverseOrder_audit_btn));
-        StubServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = message();
         assertEquals("反结算申请FJ9122已审核，不能再操作", shadowOf(dialog).getMessage().toString());
         assertTrue(!d.isFinishing());
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         StubServerRule.await(d::isFinishing);
+    }
+
+    /** The message dialog on top, once the progress dialog before it is gone. */
+    private static AlertDialog message() {
+        StubServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void buttonsFollowPermissionsAndStatus() {
+        Map<String, Object> admin = State.find(stub.server().state().table("users"), "loginCode", "admin");
+        ((List<Object>) admin.get("permissions")).removeAll(Arrays.asList("Z.01.18.01", "Z.01.18.02"));
+        ReverseOrderListActivity screen = open("admin");
+        assertEquals(View.GONE, fragment(screen, 0).getView().findViewById(R.id.reverseApplied_apply_btn).getVisibility());
+        View first = row(screen, "FJ9122");
+        assertEquals(View.VISIBLE, first.findViewById(R.id.item_reverse_applied_cancelApply_btn).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.item_reverse_applied_audit_btn).getVisibility());
+        ReverseOrderActivity d = build(detail(screen, "FJ9122"), "FJ9122");
+        assertEquals(View.VISIBLE, d.findViewById(R.id.reverseOrder_cancel_btn).getVisibility());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.reverseOrder_reject_btn).getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.reverseOrder_audit_btn).getVisibility());
+        assertTrue(d.findViewById(R.id.reverseOrder_rejectReason_et).isEnabled());
+        tab(screen, 1);
+        d = build(detail(screen, "FJ9123"), "FJ9123");
+        assertEquals("已审核详情", ((TextView) d.findViewById(R.id.toolbar_titleTv)).getText().toString());
+        for (int id : new int[]{R.id.reverseOrder_cancel_btn, R.id.reverseOrder_reject_btn, R.id.reverseOrder_audit_btn}) {
+            assertEquals(View.GONE, d.findViewById(id).getVisibility());
+        }
+        assertTrue(!d.findViewById(R.id.reverseOrder_rejectReason_et).isEnabled());
+    }
+
+    @Test
+    public void applyNeedsBothFieldsAndAKnownWaybill() {
+        ReverseOrderListActivity screen = open("admin");
+        tap(fragment(screen, 0).getView().findViewById(R.id.reverseApplied_apply_btn));
+        ReverseApplyActivity apply = Ui.next(ReverseApplyActivity.class);
+        View confirm = apply.findViewById(R.id.reverseApply_applyConfirm_btn);
+        assertTrue(!confirm.isEnabled());
+        Ui.type(apply, R.id.reverseApply_orderNo_et, "99999999999");
+        assertTrue(!confirm.isEnabled());
+        Ui.type(apply, R.id.reverseApply_applyReason_et, "运费多收");
+        assertTrue(confirm.isEnabled());
+        int before = stub.server().state().table("orderReverses").size();
+        tap(confirm);
+        toast("运单99999999999不存在");
+        assertTrue(!apply.isFinishing());
+        assertEquals(before, stub.server().state().table("orderReverses").size());
+    }
+
+    @Test
+    public void aRowActionTheServerRefusesShowsItsMessage() {
+        ReverseOrderListActivity screen = open("admin");
+        reverse("FJ9122").put("reverseStatus", "19902"); // canceled meanwhile elsewhere
+        tap(row(screen, "FJ9122").findViewById(R.id.item_reverse_applied_cancelApply_btn));
+        assertEquals("反结算申请FJ9122已取消，不能再操作", shadowOf(message()).getMessage().toString());
     }
 }
