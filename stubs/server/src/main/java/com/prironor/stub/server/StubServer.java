@@ -78,6 +78,7 @@ public class StubServer {
         PrepayHandler.register(this);
         RenounceHandler.register(this);
         TransferHandler.register(this);
+        ReverseHandler.register(this);
     }
 
     /** A call that needs a token; path is relative to the context, e.g. "token/login". */
