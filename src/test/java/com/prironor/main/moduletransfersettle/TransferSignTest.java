@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
@@ -114,7 +115,15 @@ public class TransferSignTest {
         assertEquals("2", text(list, R.id.transferSettleOrder_selectCount_tv));
         assertEquals("65.0", text(list, R.id.transferSettleOrder_totalAmountYingShou_tv));
         list.findViewById(R.id.transferSettleOrder_sign_btn).performClick();
-        TransferSettleOrderBarActivity bar = Ui.next(TransferSettleOrderBarActivity.class);
+        // The rows travel parceled, as between screens on a device: a later reload of the list
+        // then leaves the sign screen's copy alone.
+        Intent sent = shadowOf(list).getNextStartedActivity();
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        TransferSettleOrderBarActivity bar = Robolectric.buildActivity(TransferSettleOrderBarActivity.class,
+                Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        parcel.recycle();
         assertEquals("65.0", text(bar, R.id.transfer_settle_orderBar_totalAmount_tv));
 
         row(bar, "26121700015").findViewById(R.id.item_sign_exceptionSign_btn).performClick();
