@@ -56,6 +56,7 @@ public class DispatchTaskTest {
     /** The task list, opened from its home tile. */
     private DispatchCarSendOrderActivity tasks(String user) {
         Activity menu = Ui.mainMenu(user);
+        StubServerRule.await(() -> Ui.findText(menu, "派车任务") != null);
         ((View) Ui.findText(menu, "派车任务").getParent()).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("Z.01.06.02", intent.getStringExtra("code"));
