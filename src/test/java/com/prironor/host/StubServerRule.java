@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.prironor.main.core.http.RetrofitUtil;
+import com.prironor.main.core.util.ViewUtil;
 import com.prironor.stub.server.StubServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
@@ -28,6 +30,8 @@ public class StubServerRule extends ExternalResource {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        // The double-tap guard's last tap is static, and the clock starts again in each test.
+        ReflectionHelpers.setStaticField(ViewUtil.class, "sLastClick", Long.MIN_VALUE / 2);
         server = new StubServer(0);
         server.start();
         RetrofitUtil.changeApiBaseUrl(server.baseUrl());

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.dev.BarcodeAPI;
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.ui.LoginActivity;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
@@ -18,6 +20,8 @@ import com.prironor.main.modulemain.ui.MainMenuActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * What a person does on a screen: find a text, type, tap, log in.
@@ -61,6 +65,20 @@ public final class Ui {
     public static TextView findText(Activity activity, String text) {
         layout(activity);
         return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** A tap after the screens' 500 ms double-tap guard has passed. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The scanner (the JN brand's) reads a code, past the same guard. */
+    public static void scan(String code) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        BarcodeAPI.getInstance().deliver(code);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -1,22 +1,20 @@
 package com.prironor.main.modulearrivemanage;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.prironor.host.Ui.tap;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.SoundPool;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.dev.BarcodeAPI;
 import com.prironor.host.StubServerRule;
 import com.prironor.host.Ui;
 import com.prironor.main.core.http.RetrofitUtil;
-import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.X;
 import com.prironor.main.modulearrivemanage.ui.ArriveSignActivity;
 import com.prironor.main.modulearrivemanage.ui.ArriveVoyageListActivity;
@@ -31,9 +29,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +42,6 @@ final class Arrive {
 
     /** Logs admin in and opens "到货管理" from the home menu, with the caches the screens read filled. */
     static ActivityController<ArriveVoyageListActivity> openList() {
-        ReflectionHelpers.setStaticField(ViewUtil.class, "sLastClick", -1000L);
         ActivityController<MainMenuActivity> home = Robolectric.buildActivity(MainMenuActivity.class, Ui.login("admin", "123456")).setup();
         MainMenuActivity menu = home.get();
         StubServerRule.await(() -> Ui.findText(menu, "到货管理") != null && new DepartmentAccess(X.app()).queryDeptNameByQry("重庆") != null
@@ -112,20 +107,6 @@ final class Arrive {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** A tap after the app's fast-click window, and what follows it on the main looper. */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The scanner (the JN brand's) reads a code. */
-    static void scan(String code) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        BarcodeAPI.getInstance().deliver(code);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The message dialog on top, once the progress dialog before it is gone. */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.prironor.host.Ui.scan;
+import static com.prironor.host.Ui.tap;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;

@@ -96,7 +96,7 @@ public class DispatchTaskTest {
         return load;
     }
 
-    /** A code from the device's scanner, past the app's 500 ms repeat guard (its clock restarts with each test). */
+    /** A code from the device's scanner, past the app's 500 ms repeat guard. */
     private static void scan(Activity screen, String code) {
         ViewUtil.isFastClick();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));

@@ -77,13 +77,13 @@ public class OrderModifyApplyTest {
         assertEquals("26121700012", text(first, R.id.item_order_modify_orderNo_tv));
         assertEquals("收货人：王芳→赵丽丽;", text(first, R.id.item_order_modify_apply_content_tv));
         assertEquals(View.GONE, OrderUi.row(list, LIST, 1).findViewById(R.id.item_order_modify_btn_layout).getVisibility());
-        OrderUi.tap(first.findViewById(R.id.item_order_modify_approve_btn));
+        Ui.tap(first.findViewById(R.id.item_order_modify_approve_btn));
         OrderUi.awaitToast("审核成功");
         StubServerRule.await(() -> OrderUi.count(list, LIST) == 10 && "已通过".equals(text(OrderUi.row(list, LIST, 0), R.id.item_order_modify_orderStatus_tv)));
         assertEquals(View.GONE, OrderUi.row(list, LIST, 0).findViewById(R.id.item_order_modify_btn_layout).getVisibility());
         assertEquals("赵丽丽", State.find(stub.server().state().table("orders"), "orderNo", "26121700012").get("consignee"));
 
-        OrderUi.tap(OrderUi.row(list, LIST, 3).findViewById(R.id.item_order_modify_apply_revert_tv));
+        Ui.tap(OrderUi.row(list, LIST, 3).findViewById(R.id.item_order_modify_apply_revert_tv));
         OrderUi.awaitToast("撤销成功");
         assertEquals("18104", apply("9009").get("editStatus"));
         StubServerRule.await(() -> "已撤销".equals(text(OrderUi.row(list, LIST, 3), R.id.item_order_modify_orderStatus_tv)));
@@ -96,7 +96,7 @@ public class OrderModifyApplyTest {
     @Test
     public void aRowOpensTheApplicationsDetails() {
         OrderModifyApplyListActivity list = list();
-        OrderUi.tap(OrderUi.row(list, LIST, 0));
+        Ui.tap(OrderUi.row(list, LIST, 0));
         Intent intent = OrderUi.next();
         assertEquals(OrderModifyDetailActivity.class.getName(), intent.getComponent().getClassName());
         OrderModifyDetailActivity detail = OrderUi.open(intent);
@@ -114,7 +114,7 @@ public class OrderModifyApplyTest {
         OrderUi.tap(form, R.id.order_modify_apply_next_btn);
         OrderUi.awaitToast("请输入运单号");
 
-        OrderUi.tap(OrderUi.row(form, R.id.photo_gridView, 0).findViewById(R.id.fiv1));
+        Ui.tap(OrderUi.row(form, R.id.photo_gridView, 0).findViewById(R.id.fiv1));
         ShadowActivity shadow = shadowOf(form);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         File photo = new File(form.getFilesDir(), "damage.jpg");

@@ -71,7 +71,7 @@ public class OrderQueryListTest {
         View row = OrderUi.row(list, R.id.order_recycle_view, 0);
         assertEquals(View.GONE, row.findViewById(R.id.order_item_order_list_delete_btn).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.order_item_order_list_reprint_btn).getVisibility());
-        OrderUi.tap(row.findViewById(R.id.order_item_order_list_root_layout));
+        Ui.tap(row.findViewById(R.id.order_item_order_list_root_layout));
         Intent track = OrderUi.next();
         assertEquals(OrderTrackActivity.class.getName(), track.getComponent().getClassName());
         assertEquals("26121700003", track.getStringExtra("orderNo"));
@@ -82,7 +82,7 @@ public class OrderQueryListTest {
         OrderQueryActivity query = query("admin");
         Ui.type(query, R.id.order_billDeptName_autv, "成都武侯分理处");
         OrderListActivity list = search(query);
-        OrderUi.tap(OrderUi.row(list, R.id.order_recycle_view, 0).findViewById(R.id.order_item_order_list_delete_btn));
+        Ui.tap(OrderUi.row(list, R.id.order_recycle_view, 0).findViewById(R.id.order_item_order_list_delete_btn));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.dialog_order_delete_reasonEt)).setText("客户取消");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -108,7 +108,7 @@ public class OrderQueryListTest {
         Ui.type(query, R.id.order_orderDateBgn_et, "2026-12-14");
         dept.setText("成都武侯分理处");
         OrderListActivity list = search(query);
-        OrderUi.tap(OrderUi.row(list, R.id.order_recycle_view, 0).findViewById(R.id.order_item_order_list_delete_btn));
+        Ui.tap(OrderUi.row(list, R.id.order_recycle_view, 0).findViewById(R.id.order_item_order_list_delete_btn));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         OrderUi.awaitToast("删除理由不能为空");
         assertTrue(stub.server().state().table("orders").stream().noneMatch(o -> "1".equals(o.get("deleteFlag"))));

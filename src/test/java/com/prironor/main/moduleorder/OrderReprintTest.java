@@ -30,7 +30,7 @@ public class OrderReprintTest {
         OrderUi.tap(query, R.id.order_search_btn);
         OrderListActivity list = OrderUi.open(OrderUi.next());
         StubServerRule.await(() -> OrderUi.count(list, R.id.order_recycle_view) == 1);
-        OrderUi.tap(OrderUi.row(list, R.id.order_recycle_view, 0).findViewById(R.id.order_item_order_list_reprint_btn));
+        Ui.tap(OrderUi.row(list, R.id.order_recycle_view, 0).findViewById(R.id.order_item_order_list_reprint_btn));
         return OrderUi.open(OrderUi.next());
     }
 
@@ -46,7 +46,7 @@ public class OrderReprintTest {
         assertEquals(5, OrderUi.count(reprint, R.id.order_reprint_orderBarNo_rcv));
         Ui.type(reprint, R.id.order_reprint_orderNo_et, "004");
         assertEquals("26121700003004", barcode(reprint, 0));
-        OrderUi.tap(OrderUi.row(reprint, R.id.order_reprint_orderBarNo_rcv, 0).findViewById(R.id.item_order_reprint_select_cbx));
+        Ui.tap(OrderUi.row(reprint, R.id.order_reprint_orderBarNo_rcv, 0).findViewById(R.id.item_order_reprint_select_cbx));
         OrderUi.tap(reprint, R.id.order_reprint_confirm_btn);
         OrderUi.awaitPrinted("26121700003004");
         assertTrue(TSCActivity.lines().stream().noneMatch(line -> line.contains("26121700003001")));

@@ -49,7 +49,7 @@ public class OrderTrackTest {
 
     /** Switches to the route tab and waits for this event text. */
     private void routeTab(OrderTrackActivity track, String event) {
-        OrderUi.tap(((ViewGroup) track.findViewById(R.id.order_activity_order_track_tab)).getChildAt(1));
+        Ui.tap(((ViewGroup) track.findViewById(R.id.order_activity_order_track_tab)).getChildAt(1));
         StubServerRule.await(() -> Ui.findText(track, event) != null);
     }
 
@@ -63,7 +63,7 @@ public class OrderTrackTest {
         assertEquals("62.5Kg", ((TextView) track.findViewById(R.id.order_order_details_kgs_tv)).getText().toString());
         TextView shipper = track.findViewById(R.id.order_order_details_shipper_tv);
         assertEquals("张强13811110003", shipper.getText().toString());
-        OrderUi.tap(shipper);
+        Ui.tap(shipper);
         Intent dial = OrderUi.next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13811110003", dial.getDataString());

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import android.view.ViewGroup;
 import com.example.tscdll.TSCActivity;
 import com.prironor.host.StubServerRule;
 import com.prironor.host.Ui;
-import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.X;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.moduleprint.entity.bean.Printer;
@@ -24,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Collections;
 
 /** The steps the order screens' tests share: log in, open a tile, follow an intent, tap, print. */
@@ -39,13 +35,6 @@ final class OrderUi {
      * guard's last tap is static and would outlive the previous test's clock: it is forgotten.
      */
     static MainMenuActivity home(String user) {
-        try {
-            Field last = ViewUtil.class.getDeclaredField("sLastClick");
-            last.setAccessible(true);
-            last.setLong(null, -1_000_000L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, Ui.login(user, "123456")).setup().get();
         StubServerRule.await(() -> Ui.findText(menu, "运单管理") != null);
         return menu;
@@ -54,7 +43,7 @@ final class OrderUi {
     /** Taps the home tile (not the category title of the same name) and answers the intent it starts. */
     static Intent tile(MainMenuActivity menu, String name) {
         Ui.layout(menu);
-        tap(tileOf(menu.getWindow().getDecorView(), name));
+        Ui.tap(tileOf(menu.getWindow().getDecorView(), name));
         return next();
     }
 
@@ -96,14 +85,8 @@ final class OrderUi {
         }
     }
 
-    /** A tap some time after the last one, so that the screens' double-tap guard lets it through. */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-    }
-
     static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
+        Ui.tap(activity.findViewById(id));
     }
 
     /** The row view at this adapter position, after laying out the screen. */

@@ -88,7 +88,7 @@ public class OrderWebTest {
         OrderUi.tap(query, R.id.order_search_btn);
         OrderListActivity list = OrderUi.open(OrderUi.next());
         StubServerRule.await(() -> OrderUi.count(list, R.id.order_recycle_view) == 1);
-        OrderUi.tap(OrderUi.row(list, R.id.order_recycle_view, 0).findViewById(R.id.order_item_order_list_update_btn));
+        Ui.tap(OrderUi.row(list, R.id.order_recycle_view, 0).findViewById(R.id.order_item_order_list_update_btn));
         OrderInputWebAcitivty modify = OrderUi.open(OrderUi.next());
         assertEquals(Config.WEB_ORDER_URL + "?orderNo=26121700003&terminal=Android&orderStatus=10803&version=1.0.0",
                 awaitLoaded(modify, Config.WEB_ORDER_URL));

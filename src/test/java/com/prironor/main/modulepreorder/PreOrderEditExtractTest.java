@@ -5,7 +5,7 @@ import static com.prironor.main.modulepreorder.PreOrderUi.next;
 import static com.prironor.main.modulepreorder.PreOrderUi.open;
 import static com.prironor.main.modulepreorder.PreOrderUi.row;
 import static com.prironor.main.modulepreorder.PreOrderUi.rows;
-import static com.prironor.main.modulepreorder.PreOrderUi.tap;
+import static com.prironor.host.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -3,7 +3,7 @@ package com.prironor.main.modulepreorder;
 import static com.prironor.main.modulepreorder.PreOrderUi.list;
 import static com.prironor.main.modulepreorder.PreOrderUi.row;
 import static com.prironor.main.modulepreorder.PreOrderUi.rows;
-import static com.prironor.main.modulepreorder.PreOrderUi.tap;
+import static com.prironor.host.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -1,11 +1,11 @@
 package com.prironor.main.modulepreorder;
 
 import static org.junit.Assert.assertEquals;
+import static com.prironor.host.Ui.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.prironor.host.StubServerRule;
 import com.prironor.host.Ui;
 import com.prironor.main.core.http.RetrofitUtil;
-import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulepreorder.ui.PreOrderListActivity;
 import com.prironor.main.modulepreorder.ui.PreOrderQueryActivity;
@@ -82,19 +81,6 @@ final class PreOrderUi {
         PreOrderListActivity list = open(PreOrderListActivity.class, next());
         StubServerRule.await(() -> rows(list, R.id.preOrderUnconfirm_recyclerView) > 0);
         return list;
-    }
-
-    /** A tap after the app's double-tap window has passed (its clock is the app's, kept across tests). */
-    static void tap(View view) {
-        try {
-            Field last = ViewUtil.class.getDeclaredField("sLastClick");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static int rows(Activity activity, int list) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.prironor.host.Ui.tap;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.prironor.host.StubServerRule;
 import com.prironor.host.Ui;
-import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.moduleprepay.ui.PrePayManageActivity;
 import com.prironor.main.moduleprepay.ui.PrePayWithdrawApplyActivity;
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,12 +102,6 @@ public class PrePayTest {
 
     private static int count(PrePayManageActivity screen) {
         return ((RecyclerView) screen.findViewById(R.id.pre_pay_manage_withdraw_apply_info_rv)).getAdapter().getItemCount();
-    }
-
-    /** A tap the fast-click guard lets through (its window is shared across tests). */
-    private static void tap(View view) {
-        ReflectionHelpers.setStaticField(ViewUtil.class, "sLastClick", -1000L);
-        view.performClick();
     }
 
     private static void toast(String text) {

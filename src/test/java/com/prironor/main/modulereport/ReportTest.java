@@ -21,14 +21,12 @@ import com.prironor.view.form.data.column.Column;
 import com.prironor.view.form.data.table.TableData;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -45,13 +43,6 @@ public class ReportTest {
             {"到货库存", "运单号"}, {"提货统计", "到达部门"}, {"到货库存统计", "当前部门"}, {"开票信息统计", "到达部门"},
             {"滞留票据", "运单号"}, {"始发货统计", "到达部门"}, {"应回款统计", "网点名称"}, {"发车统计", "车次号"},
             {"线路利润分成", "分成部门"}, {"仲裁管理", "运单号"}, {"运单回访", "运单号"}};
-
-    /** Leaves the app's repeat guard ahead of any later test's clock, which restarts with each test. */
-    @After
-    public void releaseTheRepeatGuard() {
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
-        ViewUtil.isFastClick();
-    }
 
     @Test
     public void everyReportOfTheTabShowsTheServersRowsAfterItsQuery() {
@@ -161,7 +152,7 @@ public class ReportTest {
         for (int id : new int[]{R.id.report_dialog_orderDateEnd_et, R.id.report_dialog_orderDateEnd_et2, R.id.report_fcDialog_endDate_et}) {
             type(dialog[0], id, to);
         }
-        // Past the app's 500 ms repeat guard, whose clock restarts with each test.
+        // Past the app's 500 ms repeat guard.
         ViewUtil.isFastClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TableData<?> before = table(screen);

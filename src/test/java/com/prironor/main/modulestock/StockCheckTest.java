@@ -5,22 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.prironor.host.Ui.scan;
+import static com.prironor.host.Ui.tap;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import com.android.dev.BarcodeAPI;
 import com.prironor.host.StubServerRule;
 import com.prironor.host.Ui;
-import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulestock.ui.StockCheckListActivity;
 import com.prironor.main.modulestock.ui.StockCheckScanActivity;
@@ -40,9 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -63,7 +60,6 @@ public class StockCheckTest {
     @Before
     public void scanner() {
         ShadowBuild.setBrand("JN");
-        ReflectionHelpers.setStaticField(ViewUtil.class, "sLastClick", -1000L);
     }
 
     @After
@@ -148,20 +144,6 @@ public class StockCheckTest {
     private static boolean noDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing();
-    }
-
-    /** A tap after the app's fast-click window. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The scanner (the JN brand's) reads a code. */
-    private static void scan(String code) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        BarcodeAPI.getInstance().deliver(code);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(StockCheckScanActivity scan, String code) {

@@ -1,6 +1,7 @@
 package com.prironor.main.modulevoyageload;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.prironor.host.Ui.tap;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -9,10 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.android.dev.BarcodeAPI;
 import com.prironor.host.StubServerRule;
 import com.prironor.host.Ui;
-import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.X;
 import com.prironor.main.modulebase.cache.ConfigSystemAccess;
 import com.prironor.main.modulebase.cache.DepartmentAccess;
@@ -26,9 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -40,8 +37,6 @@ final class Screens {
 
     /** Logs admin in and opens "发车出库" from the home menu, with the caches the screens read filled. */
     static ActivityController<VoyageLoadListActivity> openList() {
-        // The fast-click window is static and the clock starts again in each test: forget the last tap.
-        ReflectionHelpers.setStaticField(ViewUtil.class, "sLastClick", -1000L);
         ActivityController<MainMenuActivity> home = Robolectric.buildActivity(MainMenuActivity.class, Ui.login("admin", "123456")).setup();
         MainMenuActivity menu = home.get();
         StubServerRule.await(() -> Ui.findText(menu, "发车出库") != null && new TruckAccess(X.app()).queryTruckCodeList("川") != null
@@ -90,21 +85,7 @@ final class Screens {
         return view;
     }
 
-    /** A tap after the app's fast-click window, and what follows it on the main looper. */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The scanner (the JN brand's) reads a code. */
-    static void scan(String code) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        BarcodeAPI.getInstance().deliver(code);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.prironor.host.Ui.scan;
+import static com.prironor.host.Ui.tap;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -259,7 +259,7 @@ public class RenounceTest {
         Ui.type(apply, R.id.renounceApply_applyReason_et, "收货人拒收");
         for (String[] c : new String[][]{{"NO-SUCH", "运单不存在：NO-SUCH"}, {"CD240301001", "运单CD240301001已有弃货申请"}}) {
             Ui.type(apply, R.id.renounceApply_orderNo_et, c[0]);
-            // past the fast-click guard, whose last click may be another test's (that one 10 minutes on)
+            // past the fast-click guard (500 ms since the last click)
             ShadowSystemClock.advanceBy(Duration.ofHours(1));
             apply.findViewById(R.id.renounceApply_applyConfirm_btn).performClick();
             toast(c[1]);

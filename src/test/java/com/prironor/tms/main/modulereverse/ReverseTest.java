@@ -2,9 +2,9 @@ package com.prironor.tms.main.modulereverse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.prironor.host.Ui.tap;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -20,14 +20,12 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.flyco.tablayout.CommonTabLayout;
 import com.prironor.host.StubServerRule;
 import com.prironor.host.Ui;
-import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.stub.server.State;
 import com.prironor.tms.main.modulereverse.ui.activity.ReverseApplyActivity;
 import com.prironor.tms.main.modulereverse.ui.activity.ReverseOrderActivity;
 import com.prironor.tms.main.modulereverse.ui.activity.ReverseOrderListActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -103,18 +98,6 @@ public class ReverseTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        ReflectionHelpers.setStaticField(ViewUtil.class, "sLastClick", -1000L); // the clock restarts each test
-        view.performClick();
-    }
-
-    /** The fast-click guard's last click back to its start, for the tests that follow. */
-    @After
-    public void resetClickGuard() {
-        ReflectionHelpers.setStaticField(ViewUtil.class, "sLastClick", -500L);
     }
 
     private static void toast(String text) {
