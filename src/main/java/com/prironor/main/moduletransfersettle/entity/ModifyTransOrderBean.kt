@@ -1,10 +1,10 @@
 package com.prironor.main.moduletransfersettle.entity
 
 /**
- * Pairs one OrderTransferDtl with one OrderTransferHdr; the generated equals and hashCode compare
+ * Pairs one CancelTransOrderBean with one OrderTransferHdrBean; the generated equals and hashCode compare
  * both.
  */
 data class ModifyTransOrderBean(
-    val orderTransferDtl: OrderTransferDtl,
-    val orderTransferHdr: OrderTransferHdr
+    val orderTransferDtl: CancelTransOrderBean,
+    val orderTransferHdr: OrderTransferHdrBean
 )

@@ -142,6 +142,7 @@ final class TransferHandler {
             dtl.put("amountTransferPt", l.get("amountTransferPt"));
             dtl.put("transferCodStuff", Double.parseDouble(String.valueOf(l.getOrDefault("transferCodStuff", "0"))));
             dtl.put("transImgUrl", l.get("transImgUrl"));
+            dtl.put("insUser", q.user.get("empName"));
             q.state.table("orderTransferDtls").add(dtl);
         }
         return Reply.ok(null, "转货成功");
