@@ -9,6 +9,8 @@ import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.stub.server.StubServer;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -44,6 +46,13 @@ public class StubServerRule extends ExternalResource {
 
     public StubServer server() {
         return server;
+    }
+
+    /** Runs the main looper until every call sent has been answered (screens load more than once as they open). */
+    public static void settle() {
+        OkHttpClient client = (OkHttpClient) RetrofitUtil.init().callFactory();
+        await(() -> client.dispatcher().runningCallsCount() == 0);
+        await(() -> true);
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the io threads). */

@@ -105,6 +105,7 @@ final class NoMasterUi {
         ((ViewGroup) manager.findViewById(R.id.nomaster_activity_no_master_tab)).getChildAt(tab).performClick();
         RecyclerView list = list(manager, tab);
         StubServerRule.await(() -> list.getAdapter().getItemCount() > 0);
+        StubServerRule.settle();
         return list;
     }
 

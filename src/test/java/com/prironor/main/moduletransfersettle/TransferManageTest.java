@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowBuild;
 import java.util.Map;
 import java.util.LinkedHashMap;
 import com.prironor.host.StubServerRule;
-import com.prironor.main.core.http.RetrofitUtil;
-import okhttp3.OkHttpClient;
 import com.prironor.host.Ui;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.moduletransfersettle.transfermanage.TransferSettleMainActivity;
@@ -80,7 +78,7 @@ public class TransferManageTest {
         assertEquals("Z.01.17.01", next.getStringExtra("code"));
         TransferSettleMainActivity hub = Robolectric.buildActivity(TransferSettleMainActivity.class, next).setup().get();
         StubServerRule.await(() -> rows(hub, 0, R.id.item_wait_transfer_orderNum_tv).size() > 0);
-        settle();
+        StubServerRule.settle();
         return hub;
     }
 
@@ -102,13 +100,6 @@ public class TransferManageTest {
             out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return out;
-    }
-
-    /** Waits until every call sent has been answered (screens load more than once as they open). */
-    static void settle() {
-        OkHttpClient client = (OkHttpClient) RetrofitUtil.init().callFactory();
-        StubServerRule.await(() -> client.dispatcher().runningCallsCount() == 0);
-        StubServerRule.await(() -> true);
     }
 
     static void toast(String text) {
@@ -322,7 +313,7 @@ public class TransferManageTest {
         assertEquals("Z.01.17.03", next.getStringExtra("code"));
         ActivityController<CancelTransOrderActivity> cancel = Robolectric.buildActivity(CancelTransOrderActivity.class, next).setup();
         StubServerRule.await(() -> text(cancel.get(), R.id.cancelTransfer_stockNum_tv).equals("3"));
-        settle();
+        StubServerRule.settle();
         return cancel;
     }
 

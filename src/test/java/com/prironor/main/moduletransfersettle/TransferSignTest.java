@@ -59,7 +59,7 @@ public class TransferSignTest {
         Intent list = shadowOf(query).getNextStartedActivity();
         ActivityController<TransferSettleOrderActivity> shown = Robolectric.buildActivity(TransferSettleOrderActivity.class, list).setup();
         StubServerRule.await(() -> !text(shown.get(), R.id.transferSettleOrder_queryCount_tv).isEmpty());
-        TransferManageTest.settle();
+        StubServerRule.settle();
         return shown;
     }
 
