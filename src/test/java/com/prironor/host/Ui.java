@@ -1,5 +1,6 @@
 package com.prironor.host;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -79,6 +81,22 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         BarcodeAPI.getInstance().deliver(code);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row around the shown text. */
+    public static View row(Activity screen, String shown) {
+        View view = findText(screen, shown);
+        assertNotNull(shown, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Waits for this toast, then forgets it. */
+    public static void toast(String text) {
+        StubServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -1,5 +1,6 @@
 package com.prironor.main.modulecontainertransfer;
 
+import static com.prironor.host.Ui.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -63,16 +64,6 @@ public class GoodsBoxTest {
     private static int rows(TransferGoodsBoxListActivity list) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) list.findViewById(R.id.goods_box_list_recycler)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    /** The row of the box with this number. */
-    private static View row(Activity screen, String packageNo) {
-        View view = Ui.findText(screen, packageNo);
-        assertNotNull(packageNo, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     private static String text(View root, int id) {

@@ -1,10 +1,11 @@
 package com.prironor.main.modulemovewarehouse;
 
+import static com.prironor.host.Ui.row;
+import static com.prironor.host.Ui.tap;
+import static com.prironor.host.Ui.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.prironor.host.Ui.tap;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,22 +78,8 @@ public class MoveWarehouseTest {
         return ((RecyclerView) fragment.getView().findViewById(R.id.move_warehouse_recycle_view)).getAdapter().getItemCount();
     }
 
-    private static View row(Activity screen, String shown) {
-        View view = Ui.findText(screen, shown);
-        assertNotNull(shown, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void toast(String text) {
-        StubServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
     }
 
     private static MoveWarehouseAddActivity newMove(MoveWarehouseActivity screen) {

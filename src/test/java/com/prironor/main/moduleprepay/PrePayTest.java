@@ -1,10 +1,11 @@
 package com.prironor.main.moduleprepay;
 
+import static com.prironor.host.Ui.tap;
+import static com.prironor.host.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.prironor.host.Ui.tap;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,11 +102,6 @@ public class PrePayTest {
 
     private static int count(PrePayManageActivity screen) {
         return ((RecyclerView) screen.findViewById(R.id.pre_pay_manage_withdraw_apply_info_rv)).getAdapter().getItemCount();
-    }
-
-    private static void toast(String text) {
-        StubServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
     }
 
     /** The apply screen as the apply button opens it, its banks loaded. */

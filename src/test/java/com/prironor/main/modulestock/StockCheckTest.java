@@ -1,12 +1,12 @@
 package com.prironor.main.modulestock;
 
+import static com.prironor.host.Ui.row;
+import static com.prironor.host.Ui.scan;
+import static com.prironor.host.Ui.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.prironor.host.Ui.scan;
-import static com.prironor.host.Ui.tap;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -111,16 +111,6 @@ public class StockCheckTest {
     private static int rows(Activity screen, int id) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(id)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    /** The list row around this text. */
-    private static View row(Activity screen, String text) {
-        View view = Ui.findText(screen, text);
-        assertNotNull(text, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     /** The first row of the scan screen's order list, as laid out. */

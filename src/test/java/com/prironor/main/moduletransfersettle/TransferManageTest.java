@@ -1,9 +1,11 @@
 package com.prironor.main.moduletransfersettle;
 
+import static com.prironor.host.Ui.row;
+import static com.prironor.host.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +18,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,10 +25,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.example.iscandemo.ScannerInerface;
-import com.prironor.main.moduletransfersettle.entity.GetOrderOfWaitTransferParam;
-import com.prironor.main.moduletransfersettle.entity.GetOrderTransferHdrListParam;
 import com.prironor.main.moduletransfersettle.entity.OrderHdr;
-import com.prironor.main.moduletransfersettle.entity.OrderTransferInfoBean;
 import com.prironor.main.moduletransfersettle.transfermanage.addtransinfo.AddTransferInfoActivity;
 import com.prironor.main.moduletransfersettle.transfermanage.addtransinfo.AddTransferInfoListActivity;
 import com.prironor.main.moduletransfersettle.transfermanage.canceltransfer.CancelTransOrderActivity;
@@ -51,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,11 +99,6 @@ public class TransferManageTest {
         return out;
     }
 
-    static void toast(String text) {
-        StubServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
     @Test
     public void hubShowsWaitingOrdersAndBatchesInTwoTabs() {
         TransferSettleMainActivity hub = openHub();
@@ -136,16 +128,6 @@ public class TransferManageTest {
 
     private static Fragment tab(TransferSettleMainActivity hub, int tab) {
         return hub.getSupportFragmentManager().getFragments().get(tab);
-    }
-
-    /** The row (of the shown list) whose view shows this text. */
-    static View row(Activity screen, String shown) {
-        View view = Ui.findText(screen, shown);
-        assertNotNull(shown, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     static String text(Activity screen, int id) {

@@ -1,10 +1,10 @@
 package com.prironor.main.moduletransfersettle;
 
+import static com.prironor.host.Ui.row;
+import static com.prironor.host.Ui.toast;
 import static com.prironor.main.moduletransfersettle.TransferManageTest.answer;
 import static com.prironor.main.moduletransfersettle.TransferManageTest.choose;
-import static com.prironor.main.moduletransfersettle.TransferManageTest.row;
 import static com.prironor.main.moduletransfersettle.TransferManageTest.text;
-import static com.prironor.main.moduletransfersettle.TransferManageTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

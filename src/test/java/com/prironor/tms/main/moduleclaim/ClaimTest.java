@@ -1,8 +1,8 @@
 package com.prironor.tms.main.moduleclaim;
 
+import static com.prironor.host.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -61,11 +60,6 @@ public class ClaimTest {
     private static String first(Activity screen) {
         Ui.layout(screen);
         return ((TextView) list(screen).getChildAt(0).findViewById(R.id.item_claim_applied_orderNo_tv)).getText().toString();
-    }
-
-    private static void toast(String text) {
-        StubServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
     }
 
     private Map<String, Object> claim(String id) {

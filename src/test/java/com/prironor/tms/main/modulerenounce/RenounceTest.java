@@ -1,5 +1,7 @@
 package com.prironor.tms.main.modulerenounce;
 
+import static com.prironor.host.Ui.row;
+import static com.prironor.host.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -96,20 +97,6 @@ public class RenounceTest {
     private static void showTab(RenounceOrderListActivity screen, int tab, String renounceNo) {
         ((CommonTabLayout) screen.findViewById(R.id.renounceOrderList_tabLayout)).setCurrentTab(tab);
         StubServerRule.await(() -> rows(screen, tab).contains(renounceNo));
-    }
-
-    private static View row(Activity screen, String renounceNo) {
-        View view = Ui.findText(screen, renounceNo);
-        assertNotNull(renounceNo, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static void toast(String text) {
-        StubServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
     }
 
     private String status(String renounceId) {

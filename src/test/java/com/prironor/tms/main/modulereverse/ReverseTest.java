@@ -1,10 +1,12 @@
 package com.prironor.tms.main.modulereverse;
 
+import static com.prironor.host.Ui.row;
+import static com.prironor.host.Ui.tap;
+import static com.prironor.host.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.prironor.host.Ui.tap;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -34,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,20 +90,6 @@ public class ReverseTest {
     private static void tab(ReverseOrderListActivity screen, int tab) {
         ((CommonTabLayout) screen.findViewById(R.id.reverseOrderList_tabLayout)).setCurrentTab(tab);
         StubServerRule.await(() -> !rows(screen, tab).isEmpty());
-    }
-
-    private static View row(Activity screen, String reverseNo) {
-        View view = Ui.findText(screen, reverseNo);
-        assertNotNull(reverseNo, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static void toast(String text) {
-        StubServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
     }
 
     private Map<String, Object> reverse(String reverseNo) {
