@@ -1,6 +1,7 @@
 package com.prironor.main.modulecontainertransfer;
 
 import static com.prironor.host.Ui.row;
+import static com.prironor.host.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -33,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -78,10 +78,6 @@ public class GoodsBoxTest {
             shown.append(row.findViewById(id).getVisibility() == View.VISIBLE ? text(row, id) + " " : "");
         }
         return Arrays.asList(shown.toString().trim().split(" "));
-    }
-
-    private static void toast(String text) {
-        StubServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private Map<String, Object> box(String packageNo) {

@@ -1,5 +1,6 @@
 package com.prironor.main.moduledispatch;
 
+import static com.prironor.host.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,10 +47,6 @@ public class DeliveryTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void toast(String text) {
-        StubServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private DispatchConfirmActivity myDeliveries() {

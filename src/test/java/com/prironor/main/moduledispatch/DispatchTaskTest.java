@@ -1,5 +1,6 @@
 package com.prironor.main.moduledispatch;
 
+import static com.prironor.host.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -77,10 +77,6 @@ public class DispatchTaskTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void toast(String text) {
-        StubServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private Map<String, Object> row(String table, String key, String value) {

@@ -1,5 +1,6 @@
 package com.prironor.main.modulemain;
 
+import static com.prironor.host.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -62,10 +63,6 @@ public class UserScreensTest {
         MainMenuActivity menu = Ui.mainMenu("clerk");
         Ui.tab(menu, R.id.main_navigation_personal);
         return menu;
-    }
-
-    private static void toast(String text) {
-        StubServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

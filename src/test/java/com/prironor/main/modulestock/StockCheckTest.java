@@ -3,6 +3,7 @@ package com.prironor.main.modulestock;
 import static com.prironor.host.Ui.row;
 import static com.prironor.host.Ui.scan;
 import static com.prironor.host.Ui.tap;
+import static com.prironor.host.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -139,10 +139,6 @@ public class StockCheckTest {
     private static void type(StockCheckScanActivity scan, String code) {
         Ui.type(scan, R.id.stockCheckScan_orderBarNo_et, code);
         tap(scan.findViewById(R.id.stockCheckScan_search_iv));
-    }
-
-    private static void toast(String text) {
-        StubServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private Map<String, Object> check(String stockNo) {
