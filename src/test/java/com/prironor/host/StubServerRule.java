@@ -48,11 +48,14 @@ public class StubServerRule extends ExternalResource {
         return server;
     }
 
-    /** Runs the main looper until every call sent has been answered (screens load more than once as they open). */
+    /**
+     * Runs the main looper until no call has been running for five rounds in a row (screens load
+     * more than once as they open, and a call starts on an io thread a moment after it is made).
+     */
     public static void settle() {
         OkHttpClient client = (OkHttpClient) RetrofitUtil.init().callFactory();
-        await(() -> client.dispatcher().runningCallsCount() == 0);
-        await(() -> true);
+        int[] calm = {0};
+        await(() -> (calm[0] = client.dispatcher().runningCallsCount() == 0 ? calm[0] + 1 : 0) >= 5);
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the io threads). */
