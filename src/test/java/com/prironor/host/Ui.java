@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
@@ -21,6 +25,7 @@ import com.prironor.main.modulemain.ui.MainMenuActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -91,6 +96,23 @@ public final class Ui {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The message dialog on top, once the progress dialog before it is gone. */
+    public static AlertDialog message() {
+        StubServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    public static void ok(AlertDialog dialog) {
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** No dialog (progress or message) is left showing. */
+    public static boolean noDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing();
     }
 
     /** Waits for this toast, then forgets it. */

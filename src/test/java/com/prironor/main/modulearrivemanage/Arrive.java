@@ -1,11 +1,9 @@
 package com.prironor.main.modulearrivemanage;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.prironor.host.Ui.noDialog;
 import static com.prironor.host.Ui.tap;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import java.util.ArrayList;
@@ -107,22 +104,6 @@ final class Arrive {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** The message dialog on top, once the progress dialog before it is gone. */
-    static AlertDialog message() {
-        StubServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static void ok(AlertDialog dialog) {
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    static boolean noDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing();
     }
 
     /** The stand-in's row of a table whose key holds value. */

@@ -1,12 +1,15 @@
 package com.prironor.main.modulearrivemanage;
 
+import static com.prironor.host.Ui.message;
+import static com.prironor.host.Ui.noDialog;
+import static com.prironor.host.Ui.ok;
+import static com.prironor.host.Ui.scan;
+import static com.prironor.host.Ui.tap;
 import static com.prironor.main.modulearrivemanage.Arrive.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.prironor.host.Ui.scan;
-import static com.prironor.host.Ui.tap;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,13 +1,14 @@
 package com.prironor.main.modulearrivemanage;
 
+import static com.prironor.host.Ui.noDialog;
+import static com.prironor.host.Ui.scan;
+import static com.prironor.host.Ui.tap;
 import static com.prironor.main.modulearrivemanage.Arrive.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.prironor.host.Ui.scan;
-import static com.prironor.host.Ui.tap;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -50,7 +51,7 @@ public class ArriveVoyageListTest {
         ((AutoCompleteTextView) list.findViewById(R.id.arriveVoyageList_loadDeptName_autv)).setText(from);
         ((Spinner) list.findViewById(R.id.arriveVoyageList_voyageStatusValue_spn)).setSelection(status);
         tap(list.findViewById(R.id.arriveVoyageList_search_iv));
-        StubServerRule.await(Arrive::noDialog);
+        StubServerRule.await(Ui::noDialog);
     }
 
     private static ArriveVoyageBean opened() {

@@ -1,5 +1,6 @@
 package com.prironor.main.modulestock;
 
+import static com.prironor.host.Ui.noDialog;
 import static com.prironor.host.Ui.row;
 import static com.prironor.host.Ui.scan;
 import static com.prironor.host.Ui.tap;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -98,7 +98,7 @@ public class StockCheckTest {
 
     private StockCheckScanActivity scanScreen(Intent intent) {
         StockCheckScanActivity scan = open(StockCheckScanActivity.class, intent).get();
-        StubServerRule.await(StockCheckTest::noDialog);
+        StubServerRule.await(Ui::noDialog);
         return scan;
     }
 
@@ -129,11 +129,6 @@ public class StockCheckTest {
 
     private static void colour(View row, int id, int colourId) {
         assertEquals(RuntimeEnvironment.getApplication().getResources().getColor(colourId), ((TextView) row.findViewById(id)).getCurrentTextColor());
-    }
-
-    private static boolean noDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing();
     }
 
     private static void type(StockCheckScanActivity scan, String code) {

@@ -1,11 +1,8 @@
 package com.prironor.main.modulevoyageload;
 
-import static org.robolectric.Shadows.shadowOf;
 import static com.prironor.host.Ui.tap;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +21,6 @@ import com.prironor.main.modulevoyageload.ui.VoyageLoadingActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -87,23 +83,6 @@ final class Screens {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The message dialog on top, once the progress dialog before it is gone. */
-    static AlertDialog message() {
-        StubServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static void ok(AlertDialog dialog) {
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    /** No dialog (progress or message) is left showing. */
-    static boolean noDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing();
     }
 
     /** The stand-in's row of a table whose key holds value. */

@@ -1,13 +1,16 @@
 package com.prironor.main.modulevoyageload;
 
+import static com.prironor.host.Ui.message;
+import static com.prironor.host.Ui.noDialog;
+import static com.prironor.host.Ui.ok;
+import static com.prironor.host.Ui.scan;
+import static com.prironor.host.Ui.tap;
 import static com.prironor.main.modulevoyageload.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.prironor.host.Ui.scan;
-import static com.prironor.host.Ui.tap;
 
 import android.content.Intent;
 import android.view.View;
@@ -51,7 +54,7 @@ public class VoyageLoadListTest {
         ((AutoCompleteTextView) list.findViewById(R.id.voyageLoadList_discPlaceName_autv)).setText(dest);
         ((Spinner) list.findViewById(R.id.voyageLoadList_voyageStatus_spn)).setSelection(status);
         tap(list.findViewById(R.id.voyageLoadList_search_iv));
-        StubServerRule.await(Screens::noDialog);
+        StubServerRule.await(Ui::noDialog);
     }
 
     @Test
@@ -107,7 +110,7 @@ public class VoyageLoadListTest {
         tap(row.findViewById(R.id.item_voyage_load_list_delete_btn));
         assertEquals("请确认是否删除本次车次计划?", org.robolectric.Shadows.shadowOf(message()).getMessage().toString());
         ok(message());
-        StubServerRule.await(() -> Ui.findText(list, "CC1001") == null && Screens.noDialog());
+        StubServerRule.await(() -> Ui.findText(list, "CC1001") == null && noDialog());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.row(stub, "voyages", "voyageId", "1001"));
     }

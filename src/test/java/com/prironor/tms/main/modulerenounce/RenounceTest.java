@@ -1,5 +1,6 @@
 package com.prironor.tms.main.modulerenounce;
 
+import static com.prironor.host.Ui.message;
 import static com.prironor.host.Ui.row;
 import static com.prironor.host.Ui.toast;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -219,13 +218,6 @@ public class RenounceTest {
 
         applied.onActivityResult(1001, 1001, null);
         StubServerRule.await(() -> count(screen.get(), 0) == 1);
-    }
-
-    /** The message dialog on top, once the progress dialog before it is gone. */
-    private static AlertDialog message() {
-        StubServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private RenounceOrderActivity detail(RenounceOrderListActivity screen, int tab, String renounceNo) {

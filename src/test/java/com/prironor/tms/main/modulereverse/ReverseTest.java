@@ -1,5 +1,6 @@
 package com.prironor.tms.main.modulereverse;
 
+import static com.prironor.host.Ui.message;
 import static com.prironor.host.Ui.row;
 import static com.prironor.host.Ui.tap;
 import static com.prironor.host.Ui.toast;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -215,13 +214,6 @@ public class ReverseTest {
         assertTrue(!d.isFinishing());
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         StubServerRule.await(d::isFinishing);
-    }
-
-    /** The message dialog on top, once the progress dialog before it is gone. */
-    private static AlertDialog message() {
-        StubServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
