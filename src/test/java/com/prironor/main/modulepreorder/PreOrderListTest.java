@@ -19,9 +19,9 @@ import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulepreorder.entity.QueryPreOrderParam;
 import com.prironor.main.modulepreorder.ui.PreOrderListActivity;
 import com.prironor.main.modulepreorder.ui.PreOrderQueryActivity;
+import com.example.tscdll.TSCActivity;
+import com.prironor.main.moduleprint.Printers;
 import com.prironor.main.moduleprint.entity.bean.PrintConfig;
-import com.prironor.main.moduleprint.entity.bean.Printer;
-import com.prironor.main.moduleprint.utils.SharedPreferencesPrinter;
 import com.prironor.stub.server.State;
 
 import org.junit.After;
@@ -29,7 +29,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -110,11 +109,9 @@ public class PreOrderListTest {
 
     @Test
     public void printingConfirmedOrdersFetchesOneWaybillOrSeveral() throws Exception {
-        Printer printer = new Printer();
-        printer.setBlueEnable(true);
-        printer.setBlueOrderAddress("00:11:22:33:44:55");
-        printer.setBlueLabelAddress("00:11:22:33:44:66");
-        SharedPreferencesPrinter.getInstance().savePrinter(printer, RuntimeEnvironment.getApplication());
+        Printers.reset();
+        Printers.pair(Printers.ORDER_MAC, "BT-SPP");
+        Printers.choose(false, Printers.ORDER_MAC, Printers.ORDER_MAC);
         List<String> calls = PreOrderUi.recordCalls();
         PreOrderListActivity list = list("admin", "");
         showTab(list, "已确认", CONFIRMED);
@@ -124,6 +121,11 @@ public class PreOrderListTest {
         tap(list.findViewById(R.id.preOrderConfirmed_print_btn));
         String first = (String) preOrder("113").get("orderId");
         StubServerRule.await(() -> calls.contains("orderHdr/PrintSelectOrderHdrById orderId=" + first));
+        // The waybill that conversion made prints whole on the TSC printer: its number, consignee and goods.
+        Map<String, Object> preOrder = preOrder("113");
+        StubServerRule.await(() -> TSCActivity.lines().contains("BARCODE 101,88,\"128\",60,2,0,4,1,\"" + preOrder.get("orderNo") + "\"")
+                && TSCActivity.lines().stream().anyMatch(l -> l.endsWith(",\"收货人:" + preOrder.get("consignee") + "\""))
+                && TSCActivity.lines().stream().anyMatch(l -> l.endsWith(",\"" + preOrder.get("itemDesc") + "\"")));
         tap(list.findViewById(R.id.preOrderConfirmed_selectAll_cbx));
         assertEquals("3", text(list, R.id.preOrderConfirmed_selectCount_tv));
         tap(list.findViewById(R.id.preOrderConfirmed_print_btn));

@@ -37,15 +37,15 @@ import java.util.Map;
 import java.util.Set;
 
 /** What the tests do with printers: pair them, choose them on the printer settings screen, read what they printed. */
-final class Printers {
-    static final String ORDER_MAC = "00:11:22:33:44:01";
-    static final String LABEL_MAC = "00:11:22:33:44:02";
+public final class Printers {
+    public static final String ORDER_MAC = "00:11:22:33:44:01";
+    public static final String LABEL_MAC = "00:11:22:33:44:02";
 
     private Printers() {
     }
 
     /** A fresh start: every printer stand-in empty and switched off, PrintConfig as the app starts with it. */
-    static void reset() {
+    public static void reset() {
         HPRTAndroidSDKA300.HPRTPrinterHelper.clear();
         HPRTAndroidSDKTSPL.HPRTPrinterHelper.clear();
         com.example.tscdll.TSCActivity.clear();
@@ -60,7 +60,7 @@ final class Printers {
     }
 
     /** Pairs a Bluetooth printer of that name at that address. */
-    static void pair(String mac, String name) {
+    public static void pair(String mac, String name) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice device = adapter.getRemoteDevice(mac);
         shadowOf(device).setName(name);
@@ -71,7 +71,7 @@ final class Printers {
     }
 
     /** Chooses the order and label printers on the printer settings screen and saves. */
-    static void choose(boolean wifi, String order, String label) {
+    public static void choose(boolean wifi, String order, String label) {
         PrintSettingActivity settings = Robolectric.buildActivity(PrintSettingActivity.class).setup().get();
         ((RadioButton) settings.findViewById(wifi ? R.id.printSetting_wifiEnable_rbt : R.id.printSetting_blueEnable_rbt)).setChecked(true);
         if (wifi) {

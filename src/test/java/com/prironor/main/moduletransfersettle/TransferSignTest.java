@@ -18,6 +18,7 @@ import android.widget.Spinner;
 
 import com.prironor.host.StubServerRule;
 import com.prironor.host.Ui;
+import com.prironor.main.moduleprint.Printers;
 import com.prironor.main.moduleprint.entity.bean.PrintConfig;
 import com.prironor.main.moduletransfersettle.ui.TransferSettleExceptionSignActivity;
 import com.prironor.main.moduletransfersettle.ui.TransferSettleOrderActivity;
@@ -36,6 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+
+import HPRTAndroidSDKA300.HPRTPrinterHelper;
 
 /** 转货签收: the query, the list with its selection and sums, signing (also with an exception), cancelling a sign, print. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,5 +170,23 @@ public class TransferSignTest {
         assertEquals("10808", find("orders", "orderId", "5006").get("orderStatus"));
         assertNull(find("transferSignins", "orderId", "5006"));
         StubServerRule.await(() -> row(list, "26121700006").findViewById(R.id.item_transfer_settle_order_sign_btn).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void reprintSendsTheSignedWaybillWithItsBarcodeToTheHmPrinter() {
+        Printers.reset();
+        Printers.pair(Printers.ORDER_MAC, "HM-A300");
+        Printers.choose(false, Printers.ORDER_MAC, Printers.ORDER_MAC);
+        TransferSettleOrderActivity list = query(TransferSignTest::anyTransferDate).get();
+        row(list, "26121700004").findViewById(R.id.item_transfer_settle_order_print_btn).performClick();
+        StubServerRule.await(() -> find("printRecords", "printRefId", "5004") != null);
+        Map<String, Object> order = find("orders", "orderId", "5004");
+        String sent;
+        synchronized (HPRTPrinterHelper.SENT) {
+            sent = String.join("\n", HPRTPrinterHelper.SENT);
+        }
+        assertTrue(sent.contains(" 26121700004\n") && sent.contains("BARCODE 128 2 1 60 34 100 26121700004\n"));
+        assertTrue(sent.contains(" " + order.get("consignee") + "\n") && sent.contains(" " + order.get("itemDesc") + "\n"));
+        Printers.reset();
     }
 }

@@ -11,7 +11,20 @@ import java.util.Map;
  * OrderPrintBean). A deleted waybill keeps its row with deleteFlag "1" and is found no more.
  */
 final class OrderHdrHandler {
+    /** Texts a waybill carries, empty when the seed or the pre-order gave none. */
+    private static final String[] TEXTS = {"shipperTel", "shipperAddr", "consigneeTel", "consigneeAddr", "dlvrDeptNo",
+            "itemPkgValue", "forFreeItem", "orderRemark", "customerRemark", "contractNo", "contractName", "bankNameValue",
+            "bankAccount", "orderRefNo", "orderSales", "amountCodType", "hdType"};
+    /** Amounts and counts a waybill carries, 0 when none was given. */
+    private static final String[] NUMBERS = {"amountFreight", "amountCod", "amountCodFreight", "amountCodStuff", "amountShf",
+            "amountJhf", "amountBzf", "amountBxf", "amountHdf", "amountDff", "amountYj", "amountTransfer", "amountTf", "amountXf",
+            "amountOts1", "amountOts2", "amountOts3", "totalAmountXf", "totalAmountTf", "totalAmountHdf", "totalAmountXfyj",
+            "prepayAmount", "hdCount"};
+
     static void register(StubServer s) {
+        for (Map<String, Object> order : s.state().table("orders")) {
+            complete(s.state(), order);
+        }
         s.route("orderHdr/selectOrderHdrList", OrderHdrHandler::list);
         s.route("orderHdr/deleteOrderHdr", OrderHdrHandler::delete);
         s.route("orderHdr/selectOrderHdrByOrderNo", q -> Reply.ok(byNo(q.state, q.get("orderNo"))));
@@ -32,6 +45,46 @@ final class OrderHdrHandler {
             throw Reply.fail("运单不存在");
         }
         return order;
+    }
+
+    /**
+     * Gives a seeded or converted waybill what a waybill has and its prints read, where it lacks
+     * it: the billing and discharge departments' names, print names, phones and addresses (from
+     * "departments"), the goods number (discharge department, waybill number, pieces), how the
+     * freight is paid (by its totals), a plain service without receipt, and the other texts and
+     * amounts empty.
+     */
+    static void complete(State state, Map<String, Object> order) {
+        department(state, order, "bill");
+        Map<String, Object> disc = department(state, order, "disc");
+        order.putIfAbsent("destDeptName", order.get("discDeptName"));
+        String orderNo = Reply.str(order.get("orderNo"));
+        order.putIfAbsent("itemName", disc.get("deptNo") + "-" + orderNo.substring(Math.max(0, orderNo.length() - 4)) + "-"
+                + order.get("itemQty"));
+        for (String field : TEXTS) {
+            order.putIfAbsent(field, "");
+        }
+        for (String field : NUMBERS) {
+            order.putIfAbsent(field, 0L);
+        }
+        double xf = ((Number) order.get("totalAmountXf")).doubleValue(), tf = ((Number) order.get("totalAmountTf")).doubleValue();
+        order.putIfAbsent("totalAmount", xf + tf);
+        order.putIfAbsent("amountFreightPtValue", tf > 0 ? "提付" : "现付");
+        order.putIfAbsent("serviceProductValue", "普通快运");
+        order.putIfAbsent("serviceTypeValue", "标准");
+        order.putIfAbsent("deliveryTypeValue", "自提");
+        order.putIfAbsent("hdModeValue", "无");
+        order.putIfAbsent("hdTypeValue", "无");
+    }
+
+    /** Fills the waybill's fields of its "bill" or "disc" department from that department, which it returns. */
+    private static Map<String, Object> department(State state, Map<String, Object> order, String side) {
+        Map<String, Object> dept = State.find(state.table("departments"), "deptId", Reply.str(order.get(side + "DeptId")));
+        order.putIfAbsent(side + "DeptName", dept.get("deptName"));
+        order.putIfAbsent(side + "PrintName", dept.get("printName"));
+        order.putIfAbsent(side + "DeptTel", dept.get("deptTel"));
+        order.putIfAbsent(side + "DeptAddr", dept.get("deptAddr"));
+        return dept;
     }
 
     private static Map<String, Object> live(Map<String, Object> order) {

@@ -93,6 +93,7 @@ final class PreOrderHandler {
         order.put("billDeptId", dept.get("deptId"));
         order.put("billDeptName", dept.get("deptName"));
         order.put("amountXf", row.get("amountFreight"));
+        OrderHdrHandler.complete(state, order);
         state.table("orders").add(order);
         row.put("preOrderStatus", HAS_ACCEPTED);
         row.put("preOrderStatusValue", "已受理");

@@ -11,8 +11,9 @@ import java.util.Map;
 
 /**
  * The print data (OrderPrintBean) of one order or of several (orderIds joined by commas) from the
- * "orders" table; a voyage's list (VoyageDtlPrintBean) with its orders from "voyages" (orderIds),
- * sorted as listSortJson asks; printRecord/batchAddPrintRecord keeps each record in "printRecords".
+ * "orders" table, with the waybill's number as its barcode (orderBarNo); a voyage's list
+ * (VoyageDtlPrintBean) with its orders from "voyages" (orderIds), sorted as listSortJson asks;
+ * printRecord/batchAddPrintRecord keeps each record in "printRecords".
  */
 final class PrintHandler {
     static void register(StubServer s) {
@@ -27,7 +28,9 @@ final class PrintHandler {
         if (order == null) {
             throw Reply.fail("运单不存在：" + orderId);
         }
-        return order;
+        Map<String, Object> out = new LinkedHashMap<>(order);
+        out.put("orderBarNo", order.get("orderNo"));
+        return out;
     }
 
     private static Object orders(Req q) {
