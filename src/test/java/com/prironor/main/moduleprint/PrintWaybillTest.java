@@ -137,19 +137,21 @@ public class PrintWaybillTest {
         List<Map<String, Object>> records = printOn("T801", bean("9001", true, true, false, false), 1);
         List<android.graphics.Bitmap> printed = com.iprt.android_print_sdk.BluetoothPrinter.BITMAPS;
         assertEquals(2, printed.size());
-        assertEquals(NO, Printers.decode(printed.get(0), BarcodeFormat.CODE_128));
+        assertEquals(NO, Printers.decode(printed.get(0), BarcodeFormat.CODE_128).getText());
         assertEquals("print", records.get(0).get("stubCouplet"));
     }
 
     @Test
-    public void wifiPrintersGetTheWaybillAndTheLabelsOverTcp() throws Exception {
+    public void wifiPrintersGetTheCustomerCopyAndTheLabelsOverTcp() throws Exception {
         try (Printers.Tcp order = new Printers.Tcp("127.0.0.1"); Printers.Tcp labels = new Printers.Tcp("127.0.0.2")) {
             Printers.choose(true, "127.0.0.1", "127.0.0.2");
             new PrintManager().print(bean("9002", true, false, false, true));
             records(2);
             StubServerRule.await(() -> order.text().contains("PRINT 1,1") && labels.text().split("收货:王芳").length == 3);
             assertTrue(labels.text().contains("\"CD240301002001\"") && labels.text().contains("\"CD240301002002\""));
-            assertTrue(labels.text().contains("收货:王芳 13922220002") && !order.text().contains("CD240301002"));
+            assertTrue(labels.text().contains("收货:王芳 13922220002"));
+            StubServerRule.await(() -> order.text().contains("\"CD240301002\"") && order.text().contains("收货:王芳 13922220002"));
+            assertTrue(order.text().contains("运费:") && !order.text().contains("CD240301002001"));
         }
     }
 

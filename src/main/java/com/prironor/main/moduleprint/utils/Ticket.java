@@ -19,9 +19,11 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * Draws a ticket in black on a white bitmap of the given size. Coordinates and sizes are multiplied
- * by the zoom (1 unless set), x grows to the right and y downwards. Barcodes and QR codes come from
- * zxing.
+ * Draws a ticket in black on a white bitmap of the given size; x grows to the right and y
+ * downwards. The fixed layouts draw in pixels. Templates draw in millimetres of their paper (the
+ * unit of TemplatePage) with font sizes in points: setZoom(z) makes a millimetre z * 4 px, so zoom
+ * 2 draws at a 203 dpi printer's 8 dots per mm and an 80 mm paper fills 640 px. Line widths are
+ * zoom px. Barcodes and QR codes come from zxing.
  */
 public class Ticket {
 
@@ -30,6 +32,8 @@ public class Ticket {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Rotate mRotate;
     private int mZoom = 1;
+    /** Pixels per unit: 1 until setZoom, then the pixels of a millimetre. */
+    private float mUnit = 1;
 
     public Ticket(int width, int height, Rotate rotate) {
         mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -41,22 +45,23 @@ public class Ticket {
 
     public void setZoom(int zoom) {
         mZoom = zoom;
+        mUnit = zoom * 4f;
     }
 
     /**
-     * Template text: (x, y) is the top left of the first line and fontSize the text height, both in
-     * template units. NEW_LINE markers start a new line below.
+     * Template text: (x, y) is the top left of the first line, fontSize the text height in points
+     * (1/72 inch). NEW_LINE markers start a new line below.
      */
     public void drawText(int x, int y, int fontSize, boolean bold, String text) {
-        float size = fontSize * mZoom;
-        drawLines(x * mZoom, y * mZoom + size, size, bold, text);
+        float size = fontSize * 25.4f / 72 * mUnit;
+        drawLines(x * mUnit, y * mUnit + size, size, bold, text);
     }
 
     /**
      * Fixed-layout text: y is the baseline of the first line. Size_1 is 16 px, each step 4 px more.
      */
     public void drawText(int x, int y, Font font, boolean bold, String text) {
-        drawLines(x * mZoom, y * mZoom, (16 + 4 * font.ordinal()) * mZoom, bold, text);
+        drawLines(x * mUnit, y * mUnit, (16 + 4 * font.ordinal()) * mZoom, bold, text);
     }
 
     private void drawLines(float x, float baseline, float size, boolean bold, String text) {
@@ -72,17 +77,17 @@ public class Ticket {
         }
     }
 
-    /** Outline of the rectangle, one unit wide. */
+    /** Outline of the rectangle, zoom px wide. */
     public void drawRect(int left, int top, int right, int bottom) {
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(mZoom);
-        mCanvas.drawRect(left * mZoom, top * mZoom, right * mZoom, bottom * mZoom, mPaint);
+        mCanvas.drawRect(left * mUnit, top * mUnit, right * mUnit, bottom * mUnit, mPaint);
     }
 
     public void drawLine(int xStart, int yStart, int xEnd, int yEnd, int width) {
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(width * mZoom);
-        mCanvas.drawLine(xStart * mZoom, yStart * mZoom, xEnd * mZoom, yEnd * mZoom, mPaint);
+        mCanvas.drawLine(xStart * mUnit, yStart * mUnit, xEnd * mUnit, yEnd * mUnit, mPaint);
     }
 
     /**
@@ -93,7 +98,7 @@ public class Ticket {
         if (content == null || content.isEmpty()) {
             return;
         }
-        drawMatrix(new MultiFormatWriter().encode(content, BarcodeFormat.CODE_128, width * mZoom, height * mZoom), x, y);
+        drawMatrix(new MultiFormatWriter().encode(content, BarcodeFormat.CODE_128, (int) (width * mUnit), (int) (height * mUnit)), x, y);
     }
 
     /** QR code (UTF-8) of size by size, quiet zone included, with its top left at (x, y). */
@@ -103,7 +108,7 @@ public class Ticket {
         }
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-        drawMatrix(new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, size * mZoom, size * mZoom, hints), x, y);
+        drawMatrix(new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, (int) (size * mUnit), (int) (size * mUnit), hints), x, y);
     }
 
     private void drawMatrix(BitMatrix matrix, int x, int y) {
@@ -116,7 +121,7 @@ public class Ticket {
             }
         }
         Bitmap code = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-        mCanvas.drawBitmap(code, x * mZoom, y * mZoom, null);
+        mCanvas.drawBitmap(code, x * mUnit, y * mUnit, null);
         code.recycle();
     }
 

@@ -48,7 +48,7 @@ public class WifiPrintWH extends BasePrint {
         if (printBean.isPrintCustomer()) {
             startPrintLabel();
             printContentWH
-                    .new PrintOrderCustomer()
+                    .new PrintOrderCustomer(mTsc)
                     .print(printBean.getOrderPrintBean());
             endPrintLabel();
         }
