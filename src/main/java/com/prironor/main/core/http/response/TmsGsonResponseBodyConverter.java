@@ -47,7 +47,7 @@ public class TmsGsonResponseBodyConverter<T> implements Converter<ResponseBody, 
     MediaType mediaType = value.contentType();
     Charset charset = mediaType != null ? mediaType.charset(Util.UTF_8) : Util.UTF_8;
 
-    ByteArrayInputStream bais = new ByteArrayInputStream(response.getBytes());
+    ByteArrayInputStream bais = new ByteArrayInputStream(response.getBytes(charset));
     Reader reader = new InputStreamReader(bais, charset);
     JsonReader jsonReader = gson.newJsonReader(reader);
     try {
