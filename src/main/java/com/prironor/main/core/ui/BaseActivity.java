@@ -203,6 +203,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends AppCompatAc
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+        compositeDisposable.dispose();
         if (mImmersionBar != null) {
             mImmersionBar.destroy();
             mImmersionBar = null;
