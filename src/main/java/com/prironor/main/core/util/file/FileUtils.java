@@ -15,6 +15,7 @@ public class FileUtils {
     public static void writeFile(InputStream in, File file) throws IOException {
         File parent = file.getParentFile();
         if (parent != null && !parent.exists() && !parent.mkdirs()) {
+            in.close();
             throw new IOException("cannot create " + parent);
         }
         try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
