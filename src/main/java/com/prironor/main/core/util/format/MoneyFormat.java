@@ -78,7 +78,7 @@ public class MoneyFormat {
         int point = money.indexOf(".");
         if(point != -1){
             String fString = money.substring(point + 1,money.length());
-            if(fString.indexOf("00") != -1 && fString.indexOf("00") < 2){
+            if(fString.startsWith("00")){
                 // .00后面的字符没有值
                 fBuffer = new StringBuffer("元整");
             }else{
