@@ -20,6 +20,10 @@ public class ScannerInerface {
         opened = true;
     }
 
+    public void close() {
+        opened = false;
+    }
+
     public void setOutputMode(int mode) {
         outputMode = mode;
     }

@@ -17,6 +17,7 @@ public class IDataScan implements IScan {
      * Starts empty, so getScanResult returns "" before the first scan.
      */
     private String scanResult = "";
+    private ScannerInerface reader;
     private void sendScanFinishBroadcast(Context context){
         Intent intent = new Intent();
         intent.setAction("com.prironor.tms.main.main.BROADST_SCAN_FINISH");
@@ -26,8 +27,8 @@ public class IDataScan implements IScan {
     @Override
     public void startScan(Context context) {
         // 上电
-        ScannerInerface reader = new ScannerInerface(context);
-        // reader is local. endScan only unregisters the receiver and keeps no handle to it.
+        reader = new ScannerInerface(context);
+        // reader is kept in a field so endScan can close it.
         reader.open();
         reader.setOutputMode(1);
         // 注册广播接收
@@ -38,6 +39,10 @@ public class IDataScan implements IScan {
     @Override
     public void endScan(Context context) {
         context.unregisterReceiver(scanReceiver);
+        if (reader != null) {
+            reader.close();
+            reader = null;
+        }
     }
 
     @Override
