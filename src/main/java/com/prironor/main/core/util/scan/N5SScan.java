@@ -20,6 +20,7 @@ public class N5SScan implements IScan {
     private static String scanResult = "";
     private ScannerManager mScannerManager;
     private int decoderType;
+    private ScannerManager.IScannerStatusListener mStatusListener;
 
     public N5SScan(){
         // The manager and decoder type are fetched once, at construction.
@@ -35,7 +36,7 @@ public class N5SScan implements IScan {
         mScannerManager.connectDecoderSRV();
         // Each startScan adds a new anonymous listener bound to this call's context, which
         // receives the finish broadcast.
-        mScannerManager.addScannerStatusListener(new ScannerManager.IScannerStatusListener() {
+        mScannerManager.addScannerStatusListener(mStatusListener = new ScannerManager.IScannerStatusListener() {
             @Override
             public void onScannerResultChanage(byte[] bytes) {
                 // 解码处理
@@ -58,19 +59,10 @@ public class N5SScan implements IScan {
 
     @Override
     public void endScan(final Context context) {
-        mScannerManager.removeScannerStatusListener(new ScannerManager.IScannerStatusListener() {
-            @Override
-            public void onScannerResultChanage(byte[] bytes) {
-                // 解码处理
-                scanResult = new String(bytes);
-                Log.i(TAG, "---endScan scanResult:" + scanResult);
-                sendScanFinishBroadcast(context);
-            }
-
-            @Override
-            public void onScannerStatusChanage(int i) {
-            }
-        });
+        if (mStatusListener != null) {
+            mScannerManager.removeScannerStatusListener(mStatusListener);
+            mStatusListener = null;
+        }
         mScannerManager.disconnectDecoderSRV();
     }
 
