@@ -19,6 +19,7 @@ import com.prironor.main.libbaidumap.R;
 public class LocationActivity extends BaseActivity {
 
     private EditText mAddressEt;
+    private LocationClient mLocationClient;
 
     @Override
     protected void initPresenter() {
@@ -34,6 +35,7 @@ public class LocationActivity extends BaseActivity {
         setToolbarTitle("选择位置");
         mAddressEt = findViewById(R.id.map_location_address_et);
         LocationClient client = new LocationClient(this);
+        mLocationClient = client;
         LocationClientOption option = new LocationClientOption();
         option.setIsNeedAddress(true);
         option.setIsNeedLocationDescribe(true);
@@ -58,5 +60,14 @@ public class LocationActivity extends BaseActivity {
             setResult(RESULT_OK, new Intent().putExtra("DetailedAddress", address));
             finish();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 }

@@ -24,6 +24,10 @@ public class LocationClient {
         this.option = option;
     }
 
+    /** The stand-in reports once, in start(), so nothing keeps running to be stopped. */
+    public void stop() {
+    }
+
     public void start() {
         BDLocation location = new BDLocation(
                 Double.parseDouble(System.getProperty("baidu.location.latitude", "0")),
