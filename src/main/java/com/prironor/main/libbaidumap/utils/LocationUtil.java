@@ -27,6 +27,10 @@ public class LocationUtil {
      * Null until the first fix arrives, then replaced on each later fix.
      */
     private static BdLocation mLocation;
+    /**
+     * Client started by the latest initLocation(Context, Callback) call.
+     */
+    private static LocationClient sLocationClient;
 
     /**
      * 百度SDK初始化
@@ -49,12 +53,24 @@ public class LocationUtil {
      * @param callback 定位结果回调
      */
     public static void initLocation(Context context, Callback<BdLocation> callback) {
-        // Each call creates and starts a new client that keeps reporting. Calling this twice gives
-        // two clients, and the callback runs for both.
+        // Each call creates and starts a new client that keeps reporting. The client from the
+        // previous call is stopped, so only the latest callback runs.
+        if (sLocationClient != null) {
+            sLocationClient.stop();
+        }
         final LocationClient locationClient = new LocationClient(context);
+        sLocationClient = locationClient;
         locationClient.registerNotifyLocationListener(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
+                int locType = location.getLocType();
+                if (locType != BDLocation.TypeGpsLocation
+                        && locType != BDLocation.TypeNetWorkLocation
+                        && locType != BDLocation.TypeOffLineLocation) {
+                    callback.onError("locType: " + locType);
+                    Log.i(TAG, "---定位失败:" + locType);
+                    return;
+                }
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("\nlatitude : ").append(location.getLatitude());
                 sb.append("\nlontitude : ").append(location.getLongitude());
@@ -76,9 +92,8 @@ public class LocationUtil {
                 mLocation = bdLocation;
             }
 
-            // Reported as an error, but the client keeps running, so onSuccess can still follow.
+            // Hotspot connection state only; not a location result.
             public void onConnectHotSpotMessage(String message, int code) {
-                callback.onError(message);
                 Log.i(TAG, "---定位失败:" + message);
             }
         });

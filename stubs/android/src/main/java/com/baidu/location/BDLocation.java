@@ -3,6 +3,11 @@ package com.baidu.location;
 
 public class BDLocation {
 
+    /** Fix kinds a client can report; the stand-in's fixed place is a GPS fix. */
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
     private final double latitude;
     private final double longitude;
     private final String city;
@@ -25,6 +30,10 @@ public class BDLocation {
 
     public String getCity() {
         return city;
+    }
+
+    public int getLocType() {
+        return TypeGpsLocation;
     }
 
     /** A fixed place is exact: radius 0 metres. */
