@@ -291,7 +291,7 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
                             // Keeps only voyages whose truck code equals the looked-up truck's
                             // code, so this needs that code to be non-null. If none match, an
                             // empty list is shown.
-                            if(mTruckUniquebean.getTruckCode().equals(bean.getTruckCode())){
+                            if(mTruckUniquebean != null && mTruckUniquebean.getTruckCode().equals(bean.getTruckCode())){
                                 voyageBeans.add(bean);
                             }
                         }
