@@ -92,6 +92,7 @@ public class WebViewFileDown {
     public void unZipFolder(File ff, String DecompressPath) {
         try {
             ZipFile zipFile = new ZipFile(ff);
+            try {
             // The trailing separator keeps a sibling such as ".../decom_loadX" from passing the
             // startsWith check against ".../decom_load".
             String targetDirPath = new File(DecompressPath).getCanonicalPath() + File.separator;
@@ -124,19 +125,31 @@ public class WebViewFileDown {
                 }
                 //保存文件路径
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(DecompressPath + "/" + zipEntryName));
+                BufferedInputStream bis = null;
+                try {
                 //读取文件
-                BufferedInputStream bis = new BufferedInputStream(zipFile.getInputStream(entry));
+                bis = new BufferedInputStream(zipFile.getInputStream(entry));
                 int c;
                 // Copies in 1 KB chunks; read returns -1 at the end of the entry.
                 byte[] buf=new byte[1024];
                 while ((c = bis.read(buf)) != -1) {
                     bos.write(buf, 0, c);
                 }
-                bos.close();
+                } finally {
+                    try {
+                        if (bis != null) {
+                            bis.close();
+                        }
+                    } finally {
+                        bos.close();
+                    }
+                }
 
 
             }
-            zipFile.close();
+            } finally {
+                zipFile.close();
+            }
         } catch (IOException e) {
             Log.e("asdasd12312", "faile to unzip file");
         }
