@@ -116,6 +116,7 @@ public class ConfigSystemAccess extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
             //按参数编码查询
             Cursor cursor = db.rawQuery("select * from " + TABLE_NAME + " where paramCode =? ", new String[]{code});
+            try {
             // Only the first row with this paramCode is read. Duplicates are ignored.
             if (cursor.moveToFirst()) {
                 judMentStr = cursor.getString(cursor.getColumnIndex(PARAM_VALUE));
@@ -125,8 +126,10 @@ public class ConfigSystemAccess extends SQLiteOpenHelper {
                     paramValue = Integer.parseInt( CommonUtil.judgmentCostValue(judMentStr) );
                 }
             }
-            cursor.close();
-            db.close();
+            } finally {
+                cursor.close();
+                db.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             // Errors are reported to crash reporting instead of being thrown to the caller.
