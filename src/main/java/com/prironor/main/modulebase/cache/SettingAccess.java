@@ -60,7 +60,7 @@ public class SettingAccess extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put(NAME, name);
         values.put(VERSION, version);
-        int result = db.update(TABLE_NAME, values, null, null);
+        int result = db.update(TABLE_NAME, values, NAME + " =? ", new String[]{name});
         if (result <= 0) { // 没有记录，则 insert
             db.insert(TABLE_NAME, null, values);
         }
