@@ -105,6 +105,8 @@ public class SharedPreferencesUser {
         userBean.setGender(preferences.getString(GENDER, userBean.getGender()));
         userBean.setAddress(preferences.getString(ADDRESS, userBean.getAddress()));
         userBean.setIdcard(preferences.getString(ID_CARD, userBean.getIdcard()));
+        userBean.setRemark(preferences.getString(REMARK, userBean.getRemark()));
+        userBean.setActive(preferences.getString(ACTIVE, userBean.getActive()));
         userBean.setClientId(preferences.getString(CLIENT_ID, userBean.getClientId()));
         userBean.setUsername(preferences.getString(USER_NAME, userBean.getUsername()));
         userBean.setUserId(preferences.getString(USER_ID, userBean.getUserId()));
