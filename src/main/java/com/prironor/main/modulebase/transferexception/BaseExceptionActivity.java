@@ -232,8 +232,9 @@ public class BaseExceptionActivity extends BaseActivity<BaseExceptionPresenter> 
             // Picked paths are compressed by Luban into getLubanPath on the io thread and then
             // uploaded. If compression fails, the error is logged and the stream ends empty, so
             // nothing is uploaded or added to the grid.
-            selectList = Matisse.obtainPathResult(data);
-            Flowable.just(selectList)
+            List<String> pickedList = Matisse.obtainPathResult(data);
+            selectList = pickedList;
+            compositeDisposable.add(Flowable.just(pickedList)
                     .observeOn(Schedulers.io())
                     .map(list -> Luban.with(BaseExceptionActivity.this)
                             .setTargetDir(FileOpenUtil.getLubanPath())
@@ -248,11 +249,11 @@ public class BaseExceptionActivity extends BaseActivity<BaseExceptionPresenter> 
                             LogUtils.i("imgUrl:" + GsonUtil.GsonString(s));
                             // The grid gets the original picker paths, not the compressed files,
                             // and only when the upload returned their ids (one per path).
-                            mFilePaths.addAll(selectList);
+                            mFilePaths.addAll(pickedList);
                         }
                         mGridImageAdapter.setList(mFilePaths);
                         mGridImageAdapter.notifyDataSetChanged();
-                    }));
+                    })));
 
         }
     }
