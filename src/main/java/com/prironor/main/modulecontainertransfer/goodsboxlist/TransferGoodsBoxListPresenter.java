@@ -37,8 +37,8 @@ public class TransferGoodsBoxListPresenter extends BasePresenter<TransferGoodsBo
     public void getGoodsBoxList() {
 
         // Any exception while building the query, including one while reading the
-        // GOODS_BOX_TRANSPORT permission, is caught and reported with a toast; params then stays
-        // null.
+        // GOODS_BOX_TRANSPORT permission, is caught and reported with a toast, and no query is
+        // sent.
         Map<String, Object> params = null;
         try {
             GetGoodsBoxListParam param = mView.getGoodsBoxListParam();
@@ -50,6 +50,7 @@ public class TransferGoodsBoxListPresenter extends BasePresenter<TransferGoodsBo
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showToast("查询参数异常");
+            return;
         }
 
         addSubscribe(RetrofitUtil.init().create(PackageInfoService.class)
