@@ -58,6 +58,8 @@ public class CustomerSignOrderAdapter extends BaseSelectRecyclerAdapter<SignOrde
         } else if (OrderStatus.CUSTOMER_SIGN.toString().equals(sign.getOrderStatus())){
             helper.setVisibility( R.id.item_customer_sign_order_print_btn, mReprint ? View.VISIBLE : View.GONE);
             helper.setText(R.id.item_customer_sign_order_print_btn, "补打");
+        } else {
+            helper.setVisibility( R.id.item_customer_sign_order_print_btn, View.GONE);
         }
 
         // Sign is offered only for ARRIVE orders. Both branches set visibility because rows are
