@@ -223,7 +223,8 @@ public class CustomerSignExceptionSignActivity
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             if (null != data) {
                 // Matisse returns local file paths of the chosen images.
-                mSelected = Matisse.obtainPathResult(data);
+                final List<String> selected = Matisse.obtainPathResult(data);
+                mSelected = selected;
                 // Compresses on the io thread into the Luban directory, then uploads from the main
                 // thread. A compression error is logged and the stream completes empty, so nothing
                 // is uploaded and the grid is unchanged.
@@ -238,11 +239,11 @@ public class CustomerSignExceptionSignActivity
                                         // paths are added regardless, so the two lists need not
                                         // stay the same length.
                                         mUploadedFileId.addAll(result);
-                                        for (int i = 0; i < result.size() && i < mSelected.size(); i++) {
-                                            mFileIdByPath.put(mSelected.get(i), result.get(i));
+                                        for (int i = 0; i < result.size() && i < selected.size(); i++) {
+                                            mFileIdByPath.put(selected.get(i), result.get(i));
                                         }
                                     }
-                                    mFilePaths.addAll(mSelected);
+                                    mFilePaths.addAll(selected);
                                     mGridImageAdapter.setList(mFilePaths);
                                 }
                         ));
