@@ -196,6 +196,10 @@ public class CustomerSignOrderActivity extends BaseActivity<CustomerSignOrderPre
         if (mPageNum == 1) {
             mAdapter.setData(signOrderBeans);
             mAdapter.clearSelectedState();
+            mSignInBeanList.clear();
+            mSelectAllCbx.setChecked(false);
+            mSelectCountTv.setText(String.valueOf(0));
+            mTotalAmountYingShouTv.setText(String.valueOf(0));
             mCustomerSignOrderItemRefreshLayout.endRefreshing();
         } else {
             mAdapter.addMoreData(signOrderBeans);
@@ -223,6 +227,7 @@ public class CustomerSignOrderActivity extends BaseActivity<CustomerSignOrderPre
             mPresenter.getSignOrderList();
         } else {
             ToastUtil.showToast("网络不可用");
+            mCustomerSignOrderItemRefreshLayout.endRefreshing();
         }
     }
 
