@@ -185,6 +185,7 @@ public class DispatchCarSendOrderActivity extends BaseActivity<DispatchCarSendOr
             mTotalSize += mDataSize;
             if (mTotal > mTotalSize){
                 mPresenter.selectDeliveryHdr();
+                return true;
             }else{
                 ToastUtil.showToast("没有更多数据了");
             }
