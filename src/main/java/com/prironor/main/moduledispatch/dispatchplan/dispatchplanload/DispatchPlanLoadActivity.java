@@ -174,6 +174,7 @@ public class DispatchPlanLoadActivity extends BaseActivity<DispatchPlanLoadPrese
             // to the presenter.
             mWaitDispatchListParam.setOrderNo(mSearchOrderNumAutv.getText().toString());
             mSingleWaitDispatchListParam.setModule("deliveryHdrAdd");
+            mPageNum = 1;
             mPresenter.getWaitDispatchListData();
         });
         mAllCheckCbx.setOnClickListener(view -> {
@@ -282,7 +283,7 @@ public class DispatchPlanLoadActivity extends BaseActivity<DispatchPlanLoadPrese
             mRefreshLayout.endLoadingMore();
             mAdapter.addMoreData(waitDispatchListBeans);
         }
-        mStockQtyTv.setText(String.valueOf(waitDispatchListBeans.size()));
+        mStockQtyTv.setText(String.valueOf(mAdapter.getData().size()));
         int totalAmount = 0;
         // The stock count sums totalQty over every row loaded so far, across all pages.
         for (int i=0;i<mAdapter.getData().size();i++){
@@ -357,6 +358,7 @@ public class DispatchPlanLoadActivity extends BaseActivity<DispatchPlanLoadPrese
 
     @Override
     public void afterLoadDeliveryMobile() {
+        mPageNum = 1;
         mPresenter.getWaitDispatchListData();
     }
 
@@ -381,7 +383,7 @@ public class DispatchPlanLoadActivity extends BaseActivity<DispatchPlanLoadPrese
         if (NetworkUtil.isNetworkAvailable(this)) {
             mPageNum++;
             // More rows are only requested while the server total exceeds the running count.
-            mTotalSize += mDataSize;
+            mTotalSize = mDataSize;
             if (mTotal>mTotalSize) {
                 mPresenter.selectDeliveryHdrList(mDeliverid);
             } else {
