@@ -175,8 +175,9 @@ public class DispatchOrderActivity extends BaseActivity<DispatchOrderPresenter> 
             // upload starts on the main thread. If compression fails, the error is logged and
             // nothing is emitted, so no upload or list update happens.
             mSelected = Matisse.obtainPathResult(data);
+            final List<String> selected = mSelected;
             //压缩图片
-            Flowable.just(mSelected)
+            Flowable.just(selected)
                     .observeOn(Schedulers.io())
                     .map(list -> Luban.with(getContext()).setTargetDir(FileOpenUtil.getLubanPath()).load(list).get())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -187,15 +188,14 @@ public class DispatchOrderActivity extends BaseActivity<DispatchOrderPresenter> 
                         UploadUtil.postMultiFile(list , ids -> {
                             //上传成功后，所有文件id
                             if (ids != null && ids.size() > 0) {
-                                // Ids are added only when some came back. Paths are appended below
-                                // in every case, so the two lists can differ in length.
+                                // Ids and this batch's paths are added only when some ids came back.
                                 mUploadedFileId.addAll(ids);
+                                // The original picked paths are shown, not the compressed files.
+                                mFilePaths.addAll(selected);
                             }
                             for (String s : mUploadedFileId) {
                                 LogUtils.i("---s:" + s);
                             }
-                            // The original picked paths are shown, not the compressed files.
-                            mFilePaths.addAll(mSelected);
                             //显示文件列表
                             mGridImageAdapter.setList(mFilePaths);
                         });
