@@ -51,6 +51,8 @@ public class MainHomeAdapter extends BGARecyclerViewAdapter<HomeMenuBean> {
         // A category with no permitted child hides its title.
         if (childBeanList.size() == 0) {
             helper.setVisibility(R.id.home_menu_category_title_tv, View.GONE);
+            RecyclerView emptyChildRecyclerView = helper.getConvertView().findViewById(R.id.home_menu_child_recycle);
+            emptyChildRecyclerView.setAdapter(null);
         } else {
             helper.setVisibility(R.id.home_menu_category_title_tv, View.VISIBLE);
             // A new child adapter is built on each bind.
