@@ -35,6 +35,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     @Override
     protected void onStart() {
         super.onStart();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         mHandler = new Handler();
         mHandler.postDelayed(() -> {
                     ARouter.getInstance().build("/main/LoginActivity").navigation();
