@@ -103,7 +103,9 @@ public class ConfigIpActivity extends BaseActivity {
         mAddBtn.setOnClickListener(view -> {
             // Duplicates are found by exact, case-sensitive match of the trimmed text against the
             // stored addresses.
-            if(hasIp(mIpEt.getText().toString().trim(), mConfigIpAccess.queryAll())){
+            if(mIpEt.getText().toString().trim().isEmpty()){
+                ToastUtil.showToast("请输入IP地址");
+            }else if(hasIp(mIpEt.getText().toString().trim(), mConfigIpAccess.queryAll())){
                 ToastUtil.showToast("已添加此IP");
             }else{
                 mConfigIpAccess.insert(mIpEt.getText().toString().trim());
