@@ -223,6 +223,22 @@ public class PrintSettingActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == RESULT_OK && mBlueOrderSpn != null) {
+            // Bluetooth is now on, so bonded devices can be read into the shared list.
+            mBlueToothList.clear();
+            for (BluetoothDevice device : BluetoothAdapter.getDefaultAdapter().getBondedDevices()) {
+                mBlueToothList.add(device.getAddress());
+            }
+            if (mBlueToothList.size() > 0) {
+                mBlueToothList.add(0, "");
+            }
+            ((ArrayAdapter<?>) mBlueOrderSpn.getAdapter()).notifyDataSetChanged();
+        }
+    }
+
     /**
      * Returns the activity itself, so toasts and the spinner adapter use the activity context.
      */
