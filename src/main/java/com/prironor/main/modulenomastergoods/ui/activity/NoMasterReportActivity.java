@@ -142,7 +142,7 @@ public class NoMasterReportActivity extends BaseActivity<NoMasterReportPresenter
                     .substring(0, mNoMasterGoodsBean.getReportImgUrl().length());
             String[] idArr = data.split(",");
             List<String> mUploadedTem = new ArrayList<>();
-            for (int i = 0; i < idArr.length; i++) mUploadedTem.add(idArr[i]);
+            for (int i = 0; i < idArr.length; i++) if (!idArr[i].isEmpty()) mUploadedTem.add(idArr[i]);
             Log.e("TAG",mUploadedTem.toString());
             mUploadedFileId = mUploadedTem;
             // From here mFilePaths and mUploadedFileId are the same list object, so in mode "2"
@@ -208,10 +208,11 @@ public class NoMasterReportActivity extends BaseActivity<NoMasterReportPresenter
                     .onErrorResumeNext(Flowable.empty())
                     .subscribe(list -> {
                         UploadUtil.postMultiFile(list, list1 -> {
-                            if (list1 != null && list1.size() > 0) {
-                                // Ids are appended only for a non-empty upload result. A failed
-                                // upload adds no ids, but in mode "1" the local paths are still
-                                // shown below.
+                            if (list1 != null && list1.size() > 0
+                                    && (mFlag.equals("2") || list1.size() == mSelected.size())) {
+                                // Ids are appended only for a non-empty upload result, and in
+                                // mode "1" only when every selected photo got an id; the local
+                                // paths are shown below only in that case.
                                 mUploadedFileId.addAll(list1);
                             }
 
@@ -219,7 +220,7 @@ public class NoMasterReportActivity extends BaseActivity<NoMasterReportPresenter
                             if (mFlag.equals("1")) {
                                 // In mode "1" the grid shows the uncompressed local paths, while
                                 // mUploadedFileId holds the server ids separately.
-                                mFilePaths.addAll(mSelected);
+                                if (list1 != null && list1.size() == mSelected.size()) mFilePaths.addAll(mSelected);
                             } else if (mFlag.equals("2")) {
                                 mFilePaths = mUploadedFileId;
                             }
