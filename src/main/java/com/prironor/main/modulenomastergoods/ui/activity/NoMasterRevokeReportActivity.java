@@ -91,7 +91,7 @@ public class NoMasterRevokeReportActivity extends BaseActivity<NoMasterRevokeRep
                 .substring(0, mNoMasterGoodsBean.getReportImgUrl().length());
         String[] idArr = data.split(",");
         List<String> mUploadedTem = new ArrayList<>();
-        for (int i = 0; i < idArr.length; i++) mUploadedTem.add(idArr[i]);
+        for (int i = 0; i < idArr.length; i++) if (!idArr[i].isEmpty()) mUploadedTem.add(idArr[i]);
         noMasterGoodsPicAdapter.setData(mUploadedTem);
         mGoodsPicRecy.setAdapter(noMasterGoodsPicAdapter);
     }
