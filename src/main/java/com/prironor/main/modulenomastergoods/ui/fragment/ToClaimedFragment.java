@@ -174,6 +174,7 @@ public class ToClaimedFragment extends BaseFragment<NoMasterPresenter> implement
         mTotalSize = mTotalSize + mDataSize;
         if(mTotal > mTotalSize){
             mPresenter.getToClaimedList();
+            return true;
         }else{
             ToastUtil.showToast("没有更多数据了");
         }
