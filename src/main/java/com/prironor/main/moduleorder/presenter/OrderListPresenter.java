@@ -22,6 +22,7 @@ import com.prironor.main.moduleorder.entity.param.OrderListParam;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -64,10 +65,11 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View> im
                        .subscribeWith(new BaseObserver<BaseResponse<List<OrderBean>>>(mView) {
                            @Override
                            public void onNext(BaseResponse<List<OrderBean>> response) {
-                               // A null row list means no data. The dialog is dismissed in both
-                               // branches.
+                               // A null row list means no data; the view still gets an empty
+                               // list. The dialog is dismissed in both branches.
                                if (response.getRows() == null){
                                    ToastUtil.showToast("暂无运单数据");
+                                   mView.showOrderList(new ArrayList<OrderBean>(),response.getTotal());
                                }else {
                                    // getTotal is the server's overall count, passed separately
                                    // from the rows of this page.
