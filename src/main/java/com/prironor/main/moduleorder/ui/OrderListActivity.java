@@ -85,6 +85,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
         // Every return to the foreground, for example after editing or reprinting an order,
         // reloads the list from the first page.
         mPageNum = 1;
+        mTotalSize = 0;
         mPageSize = 10;
         mPresenter.getOrderList();
     }
