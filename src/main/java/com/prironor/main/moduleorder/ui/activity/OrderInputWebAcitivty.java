@@ -2,6 +2,7 @@ package com.prironor.main.moduleorder.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -63,7 +64,8 @@ public class OrderInputWebAcitivty extends BaseWebActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.order_activity_order_input_web_acitivty);
         Js2NativeInterface mJs2NativeInterface = new Js2NativeInterface(this);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         mWebView.addJavascriptInterface(mJs2NativeInterface, "js2NativeBridge");
@@ -154,7 +156,8 @@ public class OrderInputWebAcitivty extends BaseWebActivity {
     @Override
     public void initWebViewSettings(WebSettings webSettings) {
         webSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -175,10 +178,13 @@ public class OrderInputWebAcitivty extends BaseWebActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(OrderInputWebAcitivty.this);
                 builder.setTitle("Alert");
                 builder.setMessage(message);
-                builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
+                builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    result.confirm();
+                    dialog.dismiss();
+                });
                 builder.setCancelable(false);
                 builder.create().show();
-                return super.onJsAlert(view, url, message, result);
+                return true;
             }
         };
     }
