@@ -53,6 +53,18 @@ public class OrderReprintTest {
     }
 
     @Test
+    public void uncheckingOneBarcodeAfterSelectAllKeepsTheOthersChosen() {
+        OrderUi.usePrinter();
+        OrderReprintActivity reprint = reprint();
+        Ui.tap(reprint.findViewById(R.id.order_reprint_select_cbx));
+        Ui.tap(OrderUi.row(reprint, R.id.order_reprint_orderBarNo_rcv, 0).findViewById(R.id.item_order_reprint_select_cbx));
+        OrderUi.tap(reprint, R.id.order_reprint_confirm_btn);
+        OrderUi.awaitPrinted("26121700003005");
+        assertTrue(TSCActivity.lines().stream().anyMatch(line -> line.contains("26121700003002")));
+        assertTrue(TSCActivity.lines().stream().noneMatch(line -> line.contains("26121700003001")));
+    }
+
+    @Test
     public void aLabelRangeMustRunForwardsWithinThePieces() {
         OrderUi.usePrinter();
         OrderReprintActivity reprint = reprint();

@@ -45,6 +45,8 @@ public class OrderReprintActivity extends BaseActivity<OrderReprintPresenter> im
 
     private int mItemQty;
 
+    private boolean mSyncingSelectAll;
+
     @Override
     protected void initPresenter() {
         mPresenter = new OrderReprintPresenter(this);
@@ -96,7 +98,7 @@ public class OrderReprintActivity extends BaseActivity<OrderReprintPresenter> im
         mSelectAllCbx.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 mAdapter.selectAllItems();
-            } else {
+            } else if (!mSyncingSelectAll) {
                 mAdapter.clearSelectedState();
             }
         });
@@ -109,7 +111,9 @@ public class OrderReprintActivity extends BaseActivity<OrderReprintPresenter> im
             if (checkedView.getId() == R.id.item_order_reprint_select_cbx) {
                 mAdapter.switchSelectedState(position);
                 if (!isChecked) {
+                    mSyncingSelectAll = true;
                     mSelectAllCbx.setChecked(false);
+                    mSyncingSelectAll = false;
                 }
             }
         });
