@@ -23,7 +23,7 @@ public class GetChildOrderRouteUtil {
                 .getChildOrderRoute(orderBarNo)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getChildOrderRoute::childOrderRoutes);
+                .subscribe(getChildOrderRoute::childOrderRoutes, Throwable::printStackTrace);
     }
 
 
