@@ -71,8 +71,8 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter> im
     private OrderDetailsBean mOrderDetails;
 
     /**
-     * Every caller gets the same fragment object, so its arguments and its view fields carry over
-     * from one use to the next.
+     * Callers get the same fragment object until it is destroyed, so its arguments and its view
+     * fields carry over from one use to the next in that time.
      */
     public static OrderDetailsFragment getInstance() {
         if (mInstance == null) {
@@ -253,5 +253,8 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter> im
     public void onDestroy() {
         super.onDestroy();
         mOrderDetails = null;
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 }
