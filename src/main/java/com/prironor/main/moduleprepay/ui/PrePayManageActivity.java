@@ -155,6 +155,7 @@ public class PrePayManageActivity extends BaseActivity<PrePayManagePresenter> im
             // the request.
             mPageNum++;
             mPresenter.getPrePayWithdrawInfo();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
@@ -214,6 +215,7 @@ public class PrePayManageActivity extends BaseActivity<PrePayManagePresenter> im
     @Override
     public void endRefreshing() {
         mWithdrawApplyRefreshLayout.endRefreshing();
+        mWithdrawApplyRefreshLayout.endLoadingMore();
     }
 
     @Override
