@@ -127,6 +127,8 @@ public class PrintManager {
                             item.setOrderPrintBean(orderPrintBean);
                             list.add(item);
                         }
+                        if (list.isEmpty())
+                            return;
                         if (bean.isPrintCustomer() || bean.isPrintSutb() ||
                                 bean.isPrintDelivery() || bean.isPrintDispath()) {
                             new InitPrint(list, mAddressMap.get(PrintConfig.ADDRESS_ORDER)).printOrder();
