@@ -18,6 +18,7 @@ import com.prironor.main.moduleprint.utils.PrintContentUtil;
 @Route(path = "/print/PrintPreviewActivity")
 public class PrintPreviewActivity extends BaseActivity {
     private ZoomImageView mPreviewIv;
+    private BaseObserver mPrintObserver;
 
     @Override
     protected int initLayout() {
@@ -33,7 +34,7 @@ public class PrintPreviewActivity extends BaseActivity {
     protected void initView() {
         mPreviewIv = findViewById(R.id.printPreview_preview_iv);
         String sendOrderNo = getIntent().getStringExtra("orderId");
-        BaseObserver baseObserver = (BaseObserver) RetrofitUtil.init().create(PrintService.class).getPrintOrder(sendOrderNo)
+        mPrintObserver = (BaseObserver) RetrofitUtil.init().create(PrintService.class).getPrintOrder(sendOrderNo)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<OrderPrintBean>>(null) {
@@ -60,5 +61,13 @@ public class PrintPreviewActivity extends BaseActivity {
     @Override
     protected void initEvent() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPrintObserver != null && !mPrintObserver.isDisposed()) {
+            mPrintObserver.dispose();
+        }
+        super.onDestroy();
     }
 }
