@@ -198,8 +198,8 @@ class BluePrintConentHD100 {
 
     //start_x,start_y,end_x,depth 直线，横线
     private void printLineH(int startX, int startY, int endX, int depth) throws Exception {
-        // Start x, start y and end x are scaled by RATE; depth is passed unscaled.
-        HPRTPrinterHelper.Bar(String.valueOf(startX * RATE), String.valueOf(startY * RATE), String.valueOf(endX * RATE), String.valueOf(depth));
+        // Start x, start y and the width from start x to end x are scaled by RATE; depth is passed unscaled.
+        HPRTPrinterHelper.Bar(String.valueOf(startX * RATE), String.valueOf(startY * RATE), String.valueOf((endX - startX) * RATE), String.valueOf(depth));
     }
 
     //条形码
@@ -211,7 +211,7 @@ class BluePrintConentHD100 {
         }
         // Code 128 in TSPL order: x, y, type, height, readable flag, rotation, narrow, wide,
         // content.
-        HPRTPrinterHelper.printBarcode(String.valueOf(sx * RATE), String.valueOf(sy * RATE), "128", String.valueOf(height), isH, "0", "2", "2", content);
+        HPRTPrinterHelper.printBarcode(String.valueOf(sx * RATE), String.valueOf(sy * RATE), "128", String.valueOf(height), isH, isHor ? "90" : "0", "2", "2", content);
     }
 
     //二维码
