@@ -51,20 +51,22 @@ public class BluePrintHD100 extends BasePrint {
 
         BluePrintConentHD100 blueForHD100 = new BluePrintConentHD100();
         // Customer, stub and delivery print in that order on the same open port.
-        if (printBean.isPrintCustomer()) {
-            IPrintContent printContent = blueForHD100.new PrintOrderCustomer();
-            printContent.print(printBean.getOrderPrintBean());
+        try {
+            if (printBean.isPrintCustomer()) {
+                IPrintContent printContent = blueForHD100.new PrintOrderCustomer();
+                printContent.print(printBean.getOrderPrintBean());
+            }
+            if (printBean.isPrintSutb()) {
+                IPrintContent printContent = blueForHD100.new PrintOrderStub();
+                printContent.print(printBean.getOrderPrintBean());
+            }
+            if (printBean.isPrintDelivery() || printBean.isPrintDispath()) {
+                IPrintContent printContent = blueForHD100.new PrintOrderDelivery();
+                printContent.print(printBean.getOrderPrintBean());
+            }
+        } finally {
+            HPRTPrinterHelper.PortClose();
         }
-        if (printBean.isPrintSutb()) {
-            IPrintContent printContent = blueForHD100.new PrintOrderStub();
-            printContent.print(printBean.getOrderPrintBean());
-        }
-        if (printBean.isPrintDelivery() || printBean.isPrintDispath()) {
-            IPrintContent printContent = blueForHD100.new PrintOrderDelivery();
-            printContent.print(printBean.getOrderPrintBean());
-        }
-
-        HPRTPrinterHelper.PortClose();
         // Runs only after every selected copy printed; an exception skips it. Null means no label
         // bar numbers.
         addPrintRecord(printBean, null);
@@ -101,29 +103,32 @@ public class BluePrintHD100 extends BasePrint {
         OrderPrintBean itemPrintBean = printBean.getOrderPrintBean();
         // Null or empty list prints startLabel to endLabel inclusive. Start above end prints
         // nothing, yet still records an empty list.
-        if (barNoList == null || barNoList.size() == 0) {
-            //按标签号区间打印
-            for (int i = printBean.getStartLabel(); i <= printBean.getEndLabel(); i++) {
-                // The same bean is updated per label before printing.
-                itemPrintBean.setCurQty(i);
-                itemPrintBean.setOrderBarNo(itemPrintBean.getOrderNo() + BarcodeType.formatOrderBarNoByIndex(i));
-                printContent.print(itemPrintBean);
-                successBarNoList.add(itemPrintBean.getOrderBarNo());
-            }
-        } else {
-            //只打印指定的标签号
-            for (int i = 1; i <= itemPrintBean.getItemQty(); i++) {
-                itemPrintBean.setCurQty(i);
-                itemPrintBean.setOrderBarNo(itemPrintBean.getOrderNo() + BarcodeType.formatOrderBarNoByIndex(i));
-                for (String barNo: barNoList) {
-                    if (barNo.equals(itemPrintBean.getOrderBarNo())) {
-                        printContent.print(itemPrintBean);
-                        successBarNoList.add(itemPrintBean.getOrderBarNo());
+        try {
+            if (barNoList == null || barNoList.size() == 0) {
+                //按标签号区间打印
+                for (int i = printBean.getStartLabel(); i <= printBean.getEndLabel(); i++) {
+                    // The same bean is updated per label before printing.
+                    itemPrintBean.setCurQty(i);
+                    itemPrintBean.setOrderBarNo(itemPrintBean.getOrderNo() + BarcodeType.formatOrderBarNoByIndex(i));
+                    printContent.print(itemPrintBean);
+                    successBarNoList.add(itemPrintBean.getOrderBarNo());
+                }
+            } else {
+                //只打印指定的标签号
+                for (int i = 1; i <= itemPrintBean.getItemQty(); i++) {
+                    itemPrintBean.setCurQty(i);
+                    itemPrintBean.setOrderBarNo(itemPrintBean.getOrderNo() + BarcodeType.formatOrderBarNoByIndex(i));
+                    for (String barNo: barNoList) {
+                        if (barNo.equals(itemPrintBean.getOrderBarNo())) {
+                            printContent.print(itemPrintBean);
+                            successBarNoList.add(itemPrintBean.getOrderBarNo());
+                        }
                     }
                 }
             }
+        } finally {
+            HPRTPrinterHelper.PortClose();
         }
-        HPRTPrinterHelper.PortClose();
         addPrintRecord(printBean, successBarNoList);
     }
 }
