@@ -80,8 +80,6 @@ public class PrintTemplatePresenter extends BasePresenter implements PrintTempla
                 .subscribeWith(new BaseObserver<BaseResponse<PrintTemplateBean>>(null) {
                     @Override
                     public void onNext(BaseResponse<PrintTemplateBean> result) {
-                        // 先删除
-                        templatePrintAccess.deleteByTemplateType(templateType);
                         PrintTemplateBean printTemplateBean = result.getRows();
                         // templateJson holds statements separated by ';', each shaped like
                         // obj.COMMAND(a,b,...).
@@ -98,6 +96,8 @@ public class PrintTemplatePresenter extends BasePresenter implements PrintTempla
                             template.setCommandType(7);
                             template.setCommand(templatePage);
                             templateList.add(template);
+                            // 先删除
+                            templatePrintAccess.deleteByTemplateType(templateType);
                             // 插入模版
                             templatePrintAccess.insert(templateList);
                         } catch (Exception e) {
@@ -132,7 +132,7 @@ public class PrintTemplatePresenter extends BasePresenter implements PrintTempla
                 case "ADD_PRINT_TEXT":
                 case "ADD_PRINT_TEXTA":
                     if (parameter.contains(",")) {
-                        String[] params = parameter.split(",");
+                        String[] params = parameter.split(",", "ADD_PRINT_TEXTA".equals(command) ? 6 : 5);
                         // 文本
                         content = params[params.length - 1];
                         if (content == null || content.equals("null")) {
@@ -221,8 +221,9 @@ public class PrintTemplatePresenter extends BasePresenter implements PrintTempla
                             content = params[params.length - 1].replaceAll("\"", "");
                         }
                         // The type is detected by substring over the whole parameter string, not
-                        // one field, so "128" or "39" anywhere selects the linear barcode branch.
-                        if (parameter.contains("128") || parameter.contains("39")) {
+                        // one field, so "128" or "39" anywhere selects the linear barcode branch
+                        // unless the string names QRCode.
+                        if ((parameter.contains("128") || parameter.contains("39")) && !parameter.contains("QRCode")) {
                             // 128 或 39 类型条码
                             int origin_width = Integer.parseInt(params[2]);
                             int origin_height = Integer.parseInt(params[3]);
