@@ -50,12 +50,12 @@ class BluePrintContentTsc {
     private void printText(TSCActivity tsc, int x, int y, int rotate, double xMul, double yMul, String text) throws UnsupportedEncodingException {
         // The command is sent in three pieces so the ASCII framing and the GB2312 content can be
         // written separately. The opening quote ends this piece and the third piece closes it.
-        // Coordinates are multiplied by RATE, so x=30 becomes 240 dots. The content must not
-        // contain a double quote, which would end the string early.
+        // Coordinates are multiplied by RATE, so x=30 becomes 240 dots. A double quote in the
+        // content is sent as the \["] escape so it does not end the string early.
         tsc.sendcommand("TEXT " + x * RATE + "," + y * RATE + ",\"FONT001\"," + rotate + ", " + xMul + ", " + yMul + ",\"");
         // getBytes replaces characters GB2312 cannot encode with '?'. A null text throws
         // NullPointerException after the first piece has already been sent.
-        tsc.sendcommand(text.getBytes(GB2312));
+        tsc.sendcommand(text.replace("\"", "\\[\"]").getBytes(GB2312));
         tsc.sendcommand("\"\n");
     }
 
@@ -100,16 +100,19 @@ class BluePrintContentTsc {
                     break;
                 case 3: // 直线
                     TemplateLine templateLine = (TemplateLine) template.getCommand();
-                    int TSC_X_START = templateLine.getxStart() * 2 + 8;
+                    int TSC_X_START = Math.min(templateLine.getxStart(), templateLine.getxEnd()) * 2 + 8;
                     int TSC_Y_START = templateLine.getyStart() * 2;
-                    // This defaults to the y span, so a line with equal x ends still gets a
-                    // length; e.g. y 10 to 60 gives 100. Any x difference overrides it, and the
-                    // bar is always 1 dot high.
-                    int TSC_X_END = (templateLine.getyEnd() - templateLine.getyStart()) * 2;
-                    if (templateLine.getxEnd() != templateLine.getxStart()) {
-                        TSC_X_END = (templateLine.getxEnd() - templateLine.getxStart()) * 2;
+                    // A line with equal x ends is vertical: 1 dot wide and as high as the y span;
+                    // e.g. y 10 to 60 gives 100. Any other line is as wide as the x span and
+                    // 1 dot high.
+                    int TSC_X_END = Math.abs(templateLine.getxEnd() - templateLine.getxStart()) * 2;
+                    int TSC_Y_END = 1;
+                    if (templateLine.getxEnd() == templateLine.getxStart()) {
+                        TSC_X_END = 1;
+                        TSC_Y_START = Math.min(templateLine.getyStart(), templateLine.getyEnd()) * 2;
+                        TSC_Y_END = Math.abs(templateLine.getyEnd() - templateLine.getyStart()) * 2;
                     }
-                    tsc.sendcommand("BAR " + TSC_X_START + "," + TSC_Y_START + "," + TSC_X_END + ",1 \n");
+                    tsc.sendcommand("BAR " + TSC_X_START + "," + TSC_Y_START + "," + TSC_X_END + "," + TSC_Y_END + " \n");
                     break;
                 case 4: // 条码
                     TemplateBarCode templateBarCode = (TemplateBarCode) template.getCommand();
