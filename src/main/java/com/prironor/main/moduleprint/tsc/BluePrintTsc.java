@@ -35,6 +35,7 @@ public class BluePrintTsc extends BasePrint {
         LogUtils.i("打开打印机" +state);
         BluePrintContentTsc blueContent = new BluePrintContentTsc();
         if ("1".equals(state)) {
+            try {
             if (printBean.isPrintCustomer()) {
                 blueContent.new PrintOrderCustomer(tsc).print(printBean.getOrderPrintBean());
             }
@@ -46,8 +47,10 @@ public class BluePrintTsc extends BasePrint {
             if (printBean.isPrintDelivery() || printBean.isPrintDispath()) {
                 blueContent.new PrintOrderDelivery(tsc).print(printBean.getOrderPrintBean());
             }
+            } finally {
             // 关闭流连接，释放资源
             tsc.closeport();
+            }
             // Order printing records no barcodes, so the list passed is null.
             addPrintRecord(printBean,null);
         }else {
@@ -73,6 +76,7 @@ public class BluePrintTsc extends BasePrint {
             List<String> pOrderBarNoList = printBean.getOrderBarNoList();
             List<String> printedBarNoList = new ArrayList<>();
             OrderPrintBean orderPrintBean = printBean.getOrderPrintBean();
+            try {
             // With an explicit barcode list, indices 1..itemQty are rebuilt and only those found
             // in the list print, once per matching entry, so a duplicate entry prints twice.
             // Listed barcodes outside that range never print.
@@ -101,8 +105,10 @@ public class BluePrintTsc extends BasePrint {
                     printedBarNoList.add(orderPrintBean.getOrderBarNo());
                 }
             }
+            } finally {
             // 关闭流连接，释放资源
             tsc.closeport();
+            }
             addPrintRecord(printBean,printedBarNoList);
         }else {
             Message message = Message.obtain();
