@@ -99,7 +99,7 @@ public class BluePrintUtil {
     public static Map<String,String> getAddressMap(){
 
         BluetoothAdapter blueAdapter = BluetoothAdapter.getDefaultAdapter();
-        Set<BluetoothDevice> bluetoothDevices = blueAdapter.getBondedDevices();
+        Set<BluetoothDevice> bluetoothDevices = blueAdapter == null ? null : blueAdapter.getBondedDevices();
         Map<String, String> map = new HashMap<String, String>();
         if (bluetoothDevices != null && bluetoothDevices.size() > 0) {
             for (BluetoothDevice blueDevice : bluetoothDevices) {
