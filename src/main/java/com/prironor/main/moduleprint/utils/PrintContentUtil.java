@@ -112,7 +112,7 @@ public class PrintContentUtil {
 
     /**
      * Replaces the first *name* placeholder with the value of the order's getName() getter, then
-     * recurses until no '*' is left. Example: "件数:*itemQty*件" calls getItemQty(), and if that
+     * recurses on the text after it until no '*' is left there. Example: "件数:*itemQty*件" calls getItemQty(), and if that
      * returns 5 the result is "件数:5件". Content without any '*' only goes through judgmentTxtValue.
      * A null content throws before the try block is reached.
      */
@@ -125,7 +125,9 @@ public class PrintContentUtil {
             // The field name is the text strictly between the first and second '*'. A lone '*'
             // makes the second lookup throw. "**" gives an empty name, which fails in
             // substring(0,1). Both cases end in the catch.
-            String fieldName = content.substring(getFromIndex(content,"\\*",1)+1,getFromIndex(content,"\\*",2));
+            int start = getFromIndex(content,"\\*",1);
+            int end = getFromIndex(content,"\\*",2);
+            String fieldName = content.substring(start+1,end);
             String getMethodName = "get"+fieldName.substring(0,1).toUpperCase()+fieldName.substring(1,fieldName.length());
             String fieldValue = "";
             // The scan only checks that some public method has the getter's name. The call itself
@@ -142,16 +144,14 @@ public class PrintContentUtil {
             }
             // 判断值是不是为空
             fieldValue = CommonUtil.judgmentTxtValue(fieldValue);
-            // This is the placeholder including both '*'. String.replace is literal, not a regex,
-            // and replaces every occurrence of this same placeholder in one pass.
-            String regex = content.substring(getFromIndex(content,"\\*",1),getFromIndex(content,"\\*",2)+1);
-            strText = content.replace(regex, fieldValue);
+            // This is the placeholder including both '*'. Only this occurrence is replaced here.
+            String regex = content.substring(start,end+1);
+            String rest = content.substring(end+1);
+            strText = content.substring(0,start) + fieldValue
+                    + (rest.contains("*") ? getValueByFieldName(rest,printOrderBean) : rest);
             System.out.println("fieldName:" + fieldName + "--getMethod:" + getMethodName + "--fieldValue:" + fieldValue + "---regex:" + regex + "---content:" + strText);
-            // Any '*' still present is parsed again as a placeholder, whether it comes from
-            // another placeholder or from the filled value itself.
-            if(strText.contains("*")){
-                return getValueByFieldName(strText,printOrderBean);
-            }
+            // Only '*' in the template text after this placeholder is parsed again; the filled
+            // value itself is never parsed as a placeholder.
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure, including one inside the recursion, returns this message text instead
