@@ -19,12 +19,17 @@ public class WifiSocketUtil {
      */
     public static synchronized boolean OpenPrinter(String ip) {
         close();
+        Socket socket = new Socket();
         try {
-            Socket socket = new Socket();
             socket.connect(new InetSocketAddress(ip, PORT), TIMEOUT);
             mSocket = socket;
             return true;
         } catch (IOException | IllegalArgumentException e) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
             return false;
         }
     }
