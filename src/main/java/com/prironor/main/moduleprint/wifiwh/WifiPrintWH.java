@@ -44,6 +44,7 @@ public class WifiPrintWH extends BasePrint {
         // Order parts go to the order printer address on port 9100. The port is opened once per
         // bean and closed after all parts are sent.
         mGpDevice.openEthernetPort(PrintConfig.ADDRESS_ORDER, 9100);
+        try {
         WifiPrintContentWH printContentWH = new WifiPrintContentWH();
         if (printBean.isPrintCustomer()) {
             startPrintLabel();
@@ -60,7 +61,9 @@ public class WifiPrintWH extends BasePrint {
             startPrintLabel();
             endPrintLabel();
         }
-        mGpDevice.closePort();
+        } finally {
+            mGpDevice.closePort();
+        }
         // The tag list is null here, so an order print records no label bar numbers.
         addPrintRecord(printBean, null);
     }
@@ -69,8 +72,9 @@ public class WifiPrintWH extends BasePrint {
     protected void performPrintLabel(PrintBean printBean, BluetoothAdapter bluetoothAdapter,
         BluetoothDevice remoteDevice) throws Exception {
         mGpDevice.openEthernetPort(PrintConfig.ADDRESS_LABEL, 9100);
-        List<String> barList = printBean.getOrderBarNoList();
         List<String> printStatusList = new ArrayList<>();
+        try {
+        List<String> barList = printBean.getOrderBarNoList();
         OrderPrintBean orderPrintBean = printBean.getOrderPrintBean();
         if (barList != null && barList.size() != 0) {
             // Walks indices 1..itemQty and prints only those whose generated bar number is in
@@ -112,7 +116,9 @@ public class WifiPrintWH extends BasePrint {
                 printStatusList.add(orderPrintBean.getOrderBarNo());
             }
         }
-        mGpDevice.closePort();
+        } finally {
+            mGpDevice.closePort();
+        }
         addPrintRecord(printBean, printStatusList);
     }
 
