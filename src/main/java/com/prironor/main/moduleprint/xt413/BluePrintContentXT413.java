@@ -95,13 +95,16 @@ class BluePrintContentXT413 {
             case "29401":
                 zpSDK_2.zp_page_print(false);
                 // The status is requested right after printing and then read with 8000 as the
-                // argument. Only a zero status reaches zp_page_free; any other value throws with
+                // argument. The page is freed whatever the status; any nonzero value throws with
                 // ErrorMessage.
                 zpSDK_2.zp_printer_status_detect();
-                if (zpSDK_2.zp_printer_status_get(8000) != 0) {
-                    throw new Exception(zpSDK_2.ErrorMessage);
+                try {
+                    if (zpSDK_2.zp_printer_status_get(8000) != 0) {
+                        throw new Exception(zpSDK_2.ErrorMessage);
+                    }
+                } finally {
+                    zpSDK_2.zp_page_free();
                 }
-                zpSDK_2.zp_page_free();
                 break;
             case "29402":
 
@@ -216,13 +219,13 @@ class BluePrintContentXT413 {
     public class PrintOrderCustomer implements IPrintContent<OrderPrintBean> {
 
         /**
-         * Consignment note on fixed 70×140 "29401" paper. Text fields pass through
+         * Consignment note on fixed 70×150 "29401" paper. Text fields pass through
          * CommonUtil.judgmentTxtValue, while numeric amounts are turned into text by concatenating
          * an empty string.
          */
         @Override
         public void print(OrderPrintBean contentPrintBean) throws Exception {
-            startPrint(70, 140, "29401");
+            startPrint(70, 150, "29401");
             zpSDK_2.zp_draw_text_ex(15, 6, "示例货运托运单", FONT_NAME, FONT_SIZE5, ANGLE, BOLD, IS_BOLD, ITALIC);
             zpSDK_2.zp_draw_rect(1, 11, 70, 150, 2);
             zpSDK_2.zp_draw_text_ex(1, 16, contentPrintBean.getOrderNo(), FONT_NAME, FONT_SIZE5, ANGLE, IS_BOLD, IS_BOLD, ITALIC);
