@@ -126,6 +126,7 @@ public class BluePrintXT413 implements IPrint {
         }
         // Parts print in the fixed order customer, stub, delivery/dispatch, transport, all on one
         // open connection.
+        try {
         BluePrintContentXT413 printContentXT413 = new BluePrintContentXT413();
         if (printBean.isPrintCustomer()) {
             printContentXT413
@@ -147,9 +148,10 @@ public class BluePrintXT413 implements IPrint {
                     .new PrintTransport()
                     .print(printBean.getVoyageDtlPrintBean());
         }
-        zpSDK_2.zp_close();
-        // Reached only when every part printed without throwing; an exception skips both the close
-        // and the record.
+        } finally {
+            zpSDK_2.zp_close();
+        }
+        // Reached only when every part printed without throwing; an exception skips the record.
         addPrintRecord(printBean,null);
     }
 
@@ -168,11 +170,12 @@ public class BluePrintXT413 implements IPrint {
                 return;
             }
         }
+        List<String> printStatusList = new ArrayList<>();
+        try {
         BluePrintContentXT413 printContentXT413 = new BluePrintContentXT413();
         // One content instance serves every label of this bean.
         IPrintContent printLabel = printContentXT413.new PrintLabel();
         List<String> barList = printBean.getOrderBarNoList();
-        List<String> printStatusList = new ArrayList<>();
         OrderPrintBean orderPrintBean = printBean.getOrderPrintBean();
         if (barList != null && barList.size() != 0) {
             // Only indices 1..itemQty whose bar number appears in barList are printed. Duplicates
@@ -198,7 +201,9 @@ public class BluePrintXT413 implements IPrint {
                 printStatusList.add(orderPrintBean.getOrderBarNo());
             }
         }
-        zpSDK_2.zp_close();
+        } finally {
+            zpSDK_2.zp_close();
+        }
         addPrintRecord(printBean, printStatusList);
     }
 
