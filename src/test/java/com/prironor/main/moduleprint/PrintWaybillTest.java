@@ -102,6 +102,13 @@ public class PrintWaybillTest {
     }
 
     @Test
+    public void xt423DeliveryCopyAsksAtPickupOnlyForWhatIsStillDue() {
+        printOn("XT423", bean("9001", false, false, true, false), 1);
+        String sent = all(zpSDK.zpSDK.zpBluetoothPrinter.SENT);
+        assertTrue(sent.contains("提货应收:0.0") && !sent.contains("提货应收:205"));
+    }
+
+    @Test
     public void hmSendsOrdersAndLabelsToTheirOwnPrinters() {
         Printers.pair(ORDER_MAC, "HM-A300");
         Printers.pair(LABEL_MAC, "HM-A300L");

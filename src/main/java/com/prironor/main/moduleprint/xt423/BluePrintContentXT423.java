@@ -384,7 +384,7 @@ class BluePrintContentXT423 {
             printText(zpBlueSDK, 320, 565, "运费:" + order.getAmountFreight(), 2, 0, 0, false);
             printText(zpBlueSDK, 24, 597, "回单付合计:" + order.getTotalAmountHdf(), 2, 0, 0, false);
             printText(zpBlueSDK, 320, 597, "现付应收:" + order.getTotalAmountXf(), 2, 0, 0, false);
-            printText(zpBlueSDK, 24, 629, "提货应收:" + order.getTotalAmount(), 2, 0, 1, false);
+            printText(zpBlueSDK, 24, 629, "提货应收:" + order.getPrepayAmount(), 2, 0, 1, false);
             printText(zpBlueSDK, 24, 661, "回单要求:" + CommonUtil.judgmentTxtValue(order.getHdModeValue()), 2, 0, 0, false);
             printText(zpBlueSDK, 320, 661, String.format("%s份 %s", order.getHdCount(), order.getHdTypeValue()), 2, 0, 0, false);
             printText(zpBlueSDK, 24, 693, "客户备注:" + CommonUtil.judgmentTxtValue(order.getOrderRemark()), 2, 0, 0, false);
