@@ -45,6 +45,7 @@ public class BluePrintXT423 extends BasePrint {
             return;
         }
         // Each part has its own content class, and all parts share the one connection.
+        try {
         if (printBean.isPrintCustomer()) {
             printContentXT423
                     .new PrintOrderCustomer(printer)
@@ -60,7 +61,9 @@ public class BluePrintXT423 extends BasePrint {
                     .new PrintOrderDelivery(printer)
                     .print(printBean.getOrderPrintBean());
         }
-        printer.disconnect();
+        } finally {
+            printer.disconnect();
+        }
         addPrintRecord(printBean, null);
     }
 
@@ -81,6 +84,7 @@ public class BluePrintXT423 extends BasePrint {
             mHandler.sendMessage(message);
             return;
         }
+        try {
         IPrintContent printLabel = printContentXT423.new PrintLabel(printer);
 
         List<String> barList = printBean.getOrderBarNoList();
@@ -108,7 +112,9 @@ public class BluePrintXT423 extends BasePrint {
                 printStatusList.add(orderPrintBean.getOrderBarNo());
             }
         }
-        printer.disconnect();
+        } finally {
+            printer.disconnect();
+        }
         addPrintRecord(printBean, printStatusList);
     }
 }
