@@ -256,6 +256,7 @@ public class ReportDetailsActivity extends BaseActivity<ReportDetailsActivityPre
             // columns.
             if(! isHaveTitle){
                 ToastUtil.showToast("表头初始化失败！");
+                mRefreshLayout.finishRefresh();
                 return;
             }
         mTotalLocal=0;
