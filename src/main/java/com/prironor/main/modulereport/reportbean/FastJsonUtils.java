@@ -44,6 +44,9 @@ public class FastJsonUtils {
         }
         Log.e("TAG",responseText);
         jsonArrayString = getJsonArrayString(responseText);
+        if (jsonArrayString == null) {
+            return new ArrayList<T>();
+        }
         return JSON.parseArray(jsonArrayString, clazz);
     }
 
