@@ -344,7 +344,7 @@ public class ReportFcQueryDialog {
 
     /**
      * This resets the visible fields, sets the spinners to their first entry and puts both dates
-     * back to today. loadPlaceId and discPlaceId are not touched here.
+     * back to today. loadPlaceId and discPlaceId are reset to empty as well.
      */
     private void clearDate() {
         mBillDeptNameEt.setText("");
@@ -354,6 +354,8 @@ public class ReportFcQueryDialog {
         mDriverEt.setText("");
         mDriverMobileEt.setText("");
         mTruckNoEt.setText("");
+        loadPlaceId = "";
+        discPlaceId = "";
         mQueryBagEt.setText(DateUtil.getCurrentDateStr());
         mQueryEndEt.setText(DateUtil.getCurrentDateStr());
     }
