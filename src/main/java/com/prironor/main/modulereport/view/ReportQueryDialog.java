@@ -291,7 +291,7 @@ public class ReportQueryDialog {
             mAmountClearingView.setVisibility(View.GONE);
             mDateLl1.setVisibility(View.GONE);
             mBillDeptNameTv.setText("部门名称");
-            mBillDeptNameTv.setHint("请输入部门名称");
+            mBillDeptNameEt.setHint("请输入部门名称");
         } else if ("线路利润分成".equals(mReportType)) {
             mCurrentDeptLl.setVisibility(View.GONE);
             mDiscDeptLa.setVisibility(View.GONE);
@@ -311,9 +311,8 @@ public class ReportQueryDialog {
             mDateLl2.setVisibility(View.GONE);
             mOrderTypeLa.setVisibility(View.GONE);
             mOrderTypeView.setVisibility(View.GONE);
-            // Here the contract number edit text itself is hidden, not its divider view as in the
-            // other branches.
-            mContractNoEt.setVisibility(View.GONE);
+            // The contract number row and its divider view are hidden, as in the other branches.
+            mContractNoView.setVisibility(View.GONE);
             mContractNoLa.setVisibility(View.GONE);
             mAmountClearingLa.setVisibility(View.GONE);
             mAmountClearingView.setVisibility(View.GONE);
@@ -636,8 +635,10 @@ public class ReportQueryDialog {
         mVisitNameEt.setText("");
         //申请人电话
         mApplyVisitTelEt.setText("");
-        // The order number and the two lawsuit spinners are not touched here, so they keep their
-        // values across a refresh.
+        // The order number and the two lawsuit spinners are reset here as well.
+        mOrderNoEt.setText("");
+        mLawsuitStatusSp.setSelection(0);
+        mLawsuitTypeSp.setSelection(0);
         mQsrEt.setText("");
     }
 
