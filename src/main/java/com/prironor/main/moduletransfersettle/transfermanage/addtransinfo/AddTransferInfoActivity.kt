@@ -241,6 +241,7 @@ class AddTransferInfoActivity : BaseActivity<BasePresenter<*>>(), TextWatcher {
         when (requestCode) {
             REQUEST_CODE_CHOOSE -> if (resultCode == RESULT_OK && null != data) {
                 selectList = Matisse.obtainPathResult(data)
+                val pickedPaths = selectList
                 // Compression runs on the io scheduler and the upload starts back on the main
                 // thread. If compression fails, the error is only logged and the stream ends
                 // empty, so nothing is uploaded or added to the grid.
@@ -265,7 +266,7 @@ class AddTransferInfoActivity : BaseActivity<BasePresenter<*>>(), TextWatcher {
                                     // Picked paths are added even when the upload returns no ids,
                                     // so mFilePaths and mUploadedFileId can differ in length. The
                                     // grid shows the uncompressed paths, not the Luban output.
-                                    mFilePaths.addAll(selectList)
+                                    mFilePaths.addAll(pickedPaths)
                                     mGridImageAdapter.setList(mFilePaths)
                                     mGridImageAdapter.notifyDataSetChanged()
                                 }
