@@ -121,12 +121,15 @@ class CancelTransOrderActivity : BaseActivity<CancelTransOrderPresenter>(), Canc
     override fun setAlreadyTransOrderListData(list: List<CancelTransOrderBean>,total: String) {
         cancelTransfer_stockNum_tv.text = total
         // parseInt throws NumberFormatException on non-numeric text. When the total is 0, both
-        // counters keep their previous values.
+        // counters are reset to 0.
         if(Integer.parseInt(total) != 0 ){
             mTotal = Integer.parseInt(total)
             // Example: with a total of 45 and a page size of 20, loads add 20, 20 and 5. At 45 no
             // further page is requested.
             mTotalLocal = if (mPageNum == 1) list.size else mTotalLocal + list.size
+        }else{
+            mTotal = 0
+            mTotalLocal = 0
         }
         // Page 1 replaces the adapter data, while later pages are appended.
         if(mPageNum == 1){
