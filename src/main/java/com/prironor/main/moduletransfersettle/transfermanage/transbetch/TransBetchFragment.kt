@@ -109,11 +109,14 @@ class TransBetchFragment : BaseFragment<TransBetchPresenter>(), TransBetchContra
     }
 
     override fun setOrderTransferHdrList(list: List<OrderTransferHdrBean>, total: Int) {
-        // A response with total 0 leaves both counters as they were.
+        // A response with total 0 clears both counters.
         if (total != 0) {
             mTotal = total
             // page 1 (a first load or a reload) starts the count again
             mTotalLocal = if (mPageNum == 1) list.size else mTotalLocal + list.size
+        } else {
+            mTotal = 0
+            mTotalLocal = 0
         }
 
         // Page 1 replaces the list and ends the pull-down refresh. Later pages append and end the
@@ -144,6 +147,7 @@ class TransBetchFragment : BaseFragment<TransBetchPresenter>(), TransBetchContra
             mPageNum++
             mGetOrderTransferHdrListParam.pageNum = mPageNum
             mPresenter.getOrderTransferHdrList()
+            return true
         } else {
             ToastUtil.showToast("没有更多了")
         }
