@@ -205,6 +205,21 @@ public class TransferManageTest {
         assertEquals(toYuzhong, rows(hub, 0, R.id.item_wait_transfer_orderNum_tv));
     }
 
+    @Test
+    public void aReloadDropsTheOrdersPickedBeforeIt() {
+        TransferSettleMainActivity hub = openHub();
+        View page = tab(hub, 0).getView();
+        row(hub, "CD240301001").findViewById(R.id.item_wait_transfer_order_select_cbx).performClick();
+        ((BGARefreshLayout) page.findViewById(R.id.waitTransfer_order_refresh)).beginRefreshing();
+        StubServerRule.await(() -> true);
+        assertEquals("0", text(page, R.id.waitTransfer_selectedNum_tv));
+        row(hub, "CD240302001").findViewById(R.id.item_wait_transfer_order_select_cbx).performClick();
+        page.findViewById(R.id.waitTransfer_transfer_btn).performClick();
+        List<?> picked = (List<?>) shadowOf(hub).getNextStartedActivity().getSerializableExtra("addTransInfoList");
+        assertEquals(1, picked.size());
+        assertEquals("CD240302001", ((OrderHdr) picked.get(0)).getOrderNo());
+    }
+
     static void choose(Activity screen, int spinner, int position) {
         ((Spinner) screen.findViewById(spinner)).setSelection(position);
         Ui.layout(screen);

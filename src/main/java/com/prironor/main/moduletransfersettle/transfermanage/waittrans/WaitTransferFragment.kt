@@ -188,18 +188,20 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(), WaitTransfer
         mPageNum = 1
         mPresenter.getWaitTransListData()
         mAdapter.clearSelectedState()
+        mSelectList.clear()
+        requireView().findViewById<TextView>(R.id.waitTransfer_selectedNum_tv).text = "0"
         requireView().findViewById<CheckBox>(R.id.waitTransfer_selectAll_cbx).isChecked = false
     }
 
     /**
-     * Counters change only when the total is non-zero, so a reply of "0" leaves the paging
-     * counters unchanged; a non-numeric total throws, and a null list with a non-zero total
+     * The total is always stored, but the loaded count changes only when the total is non-zero,
+     * so a reply of "0" leaves nothing more to load; a non-numeric total throws, and a null list with a non-zero total
      * throws. Example: a total of 45 with pages of 20 gives a loaded count of 20, 40, then 45.
      */
     override fun setWaitTransListData(list: MutableList<OrderHdr>?, totalNum: String) {
         requireView().findViewById<TextView>(R.id.waitTransfer_stockNum_tv).text = totalNum
-        if (totalNum.toInt() != 0) {
-            mTotal = totalNum.toInt()
+        mTotal = totalNum.toInt()
+        if (mTotal != 0) {
             // page 1 (a first load or a reload) starts the count again
             mTotalLocal = if (mPageNum == 1) list!!.size else mTotalLocal + list!!.size
         }
@@ -234,6 +236,7 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(), WaitTransfer
         if (mTotalLocal < mTotal) {
             mPageNum++
             mPresenter.getWaitTransListData()
+            return true
         } else {
             ToastUtil.showToast("没有更多了")
         }
@@ -247,6 +250,8 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(), WaitTransfer
         mPageNum = 1
         mPresenter.getWaitTransListData()
         mAdapter.clearSelectedState()
+        mSelectList.clear()
+        requireView().findViewById<TextView>(R.id.waitTransfer_selectedNum_tv).text = "0"
         requireView().findViewById<CheckBox>(R.id.waitTransfer_selectAll_cbx).isChecked = false
     }
 
