@@ -42,6 +42,7 @@ class WaitTransferPresenter(view: WaitTransferContract.View,
             e.printStackTrace()
             CrashReport.postCatchedException(e)
             ToastUtil.showToast("获取待转运单异常")
+            DialogUtil.dismissDialog()
             return
         }
         // Requests go through the shared scheduler and response-result transformers, in that
@@ -74,6 +75,7 @@ class WaitTransferPresenter(view: WaitTransferContract.View,
             e.printStackTrace()
             CrashReport.postCatchedException(e)
             ToastUtil.showToast("转货失败")
+            DialogUtil.dismissDialog()
             return
         }
         addSubscribe(RetrofitUtil.init().create(TransferSettleService::class.java)
