@@ -256,16 +256,13 @@ public class TransferSettleExceptionSignActivity extends BaseActivity<TransferSe
                     .onErrorResumeNext(Flowable.empty())
                     .subscribe(list -> {
                         UploadUtil.postMultiFile(list, fileIds -> {
-                            if (fileIds != null) {
-                                if (fileIds.size() > 0) {
-                                    mUploadedFileId.addAll(fileIds);// 添加上传文件ID
-                                }
+                            // Paths are appended only when ids come back, so the grid shows only
+                            // uploaded photos. Only the first SELECT_MAX ids are sent.
+                            if (fileIds != null && fileIds.size() > 0) {
+                                mUploadedFileId.addAll(fileIds);// 添加上传文件ID
+                                mFilePaths.addAll(mSelected); // 添加选中文件路径
+                                mGridImageAdapter.setList(mFilePaths);
                             }
-                            // Paths are appended even when no ids come back, so mFilePaths and
-                            // mUploadedFileId can differ in length. Only the first SELECT_MAX ids
-                            // are sent.
-                            mFilePaths.addAll(mSelected); // 添加选中文件路径
-                            mGridImageAdapter.setList(mFilePaths);
                         });
                     });
         }
