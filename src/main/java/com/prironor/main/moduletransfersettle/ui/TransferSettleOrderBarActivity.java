@@ -204,8 +204,7 @@ public class TransferSettleOrderBarActivity extends
             for (int i = 0; i < signOrderBeans.size(); i++) {
               if (mIntentAddSignOrderParam.getOrderNo().equals(signOrderBeans.get(i).getOrderNo())) {
                 mAddSignOrderParams.add(mIntentAddSignOrderParam);
-                signOrderBeans.remove(signOrderBeans.get(i));
-                signOrderBeans.add(mSingOrderBean);
+                signOrderBeans.set(i, mSingOrderBean);
               }
             }
             mAdapter.notifyDataSetChanged();
