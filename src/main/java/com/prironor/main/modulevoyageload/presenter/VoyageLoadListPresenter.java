@@ -221,6 +221,7 @@ public class VoyageLoadListPresenter extends BaseScanPresenter<VoyageLoadListCon
                         DialogUtil.dismissDialog();
                         // Cleared first, so rows from an earlier scan never mix in.
                         mVoyageLoadBeans.clear();
+                        if (mTruckUniquebean != null && response.getRows() != null) {
                         for (VoyageLoadBean voyageLoadBean : response.getRows()){
                             // Exact, case-sensitive match on the scanned truck's code. For
                             // example, "A1" keeps only rows whose truckCode is "A1". Rows with a
@@ -228,6 +229,7 @@ public class VoyageLoadListPresenter extends BaseScanPresenter<VoyageLoadListCon
                             if (mTruckUniquebean.getTruckCode().equals(voyageLoadBean.getTruckCode())) {
                                 mVoyageLoadBeans.add(voyageLoadBean);
                             }
+                        }
                         }
                         mView.intentScanVoyage(mVoyageLoadBeans);
                     }
