@@ -480,7 +480,7 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
                         // Only voyages from the single page fetched by getSelectVoyageByConditions
                         // (page 1, size 20) are matched against the truck code.
                         for (VoyageLoadBean voyageLoadBean : response.getRows()) {
-                            if (mTruckUniquebean.getTruckCode().equals(voyageLoadBean.getTruckCode())) {
+                            if (mTruckUniquebean != null && mTruckUniquebean.getTruckCode().equals(voyageLoadBean.getTruckCode())) {
                                 mVoyageLoadBeans.add(voyageLoadBean);
                             }
                         }
