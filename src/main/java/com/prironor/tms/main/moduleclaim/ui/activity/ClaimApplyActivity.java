@@ -42,10 +42,10 @@ public class ClaimApplyActivity extends BaseActivity<ClaimApplyPresenter> implem
     @Override
     public ClaimApplyParam claimApplyParam() {
         ClaimApplyParam claimApplyParam = new ClaimApplyParam();
-        // The text is taken untrimmed, so input made only of spaces passes the presenter's empty
+        // The text is trimmed, so input made only of spaces fails the presenter's empty
         // check.
-        claimApplyParam.setOrderNo(mOrderNoEt.getText().toString());
-        claimApplyParam.setClaimReason(mClaimReasonEt.getText().toString());
+        claimApplyParam.setOrderNo(mOrderNoEt.getText().toString().trim());
+        claimApplyParam.setClaimReason(mClaimReasonEt.getText().toString().trim());
         return claimApplyParam;
     }
 
