@@ -136,8 +136,9 @@ public class ClaimAppliedFragment extends BaseFragment<ClaimAppliedPresenter> im
 
     @Override
     public void showReverseOrderList(@NotNull List<ClaimOrderBean> orderList, int total) {
-        // A zero total leaves both counters as they were, so mTotal keeps the last nonzero value.
-        if (total != 0) {
+        // A zero total on a later page leaves both counters as they were, so mTotal keeps the last
+        // nonzero value; page 1 always takes the server's total.
+        if (total != 0 || mPageNum == 1) {
             mTotal = total;
             mTotalLocal += orderList.size();
         }
@@ -153,11 +154,12 @@ public class ClaimAppliedFragment extends BaseFragment<ClaimAppliedPresenter> im
     }
 
     /**
-     * Lets the presenter stop the pull-down indicator without handing over a list.
+     * Lets the presenter stop the pull-down and load-more indicators without handing over a list.
      */
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -172,10 +174,11 @@ public class ClaimAppliedFragment extends BaseFragment<ClaimAppliedPresenter> im
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The page advances only while fewer rows are held than the server reported. This method
-        // returns false in both branches.
+        // returns true only when a request is sent, so the layout waits for endLoadingMore.
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.selectClaimOrderList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
