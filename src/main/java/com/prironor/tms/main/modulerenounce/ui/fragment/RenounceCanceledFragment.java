@@ -137,6 +137,7 @@ public class RenounceCanceledFragment extends BaseFragment<RenounceAppliedPresen
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getRenounceAppliedOrderList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
@@ -154,10 +155,10 @@ public class RenounceCanceledFragment extends BaseFragment<RenounceAppliedPresen
 
     @Override
     public void showRenounceOrderList(List<RenounceOrderBean> orderList, int total) {
-        // The counters change only when a nonzero total is reported. A zero total leaves mTotal
-        // and mTotalLocal as they were.
+        // mTotal always takes the reported total. mTotalLocal changes only when a nonzero total
+        // is reported.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal = mTotalLocal + orderList.size();
         }
         // Page 1 replaces the list and closes the refresh header. Later pages append and close the
@@ -174,6 +175,7 @@ public class RenounceCanceledFragment extends BaseFragment<RenounceAppliedPresen
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
