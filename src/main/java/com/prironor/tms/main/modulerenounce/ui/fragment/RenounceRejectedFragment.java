@@ -120,6 +120,7 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getRenounceAppliedOrderList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
@@ -139,8 +140,8 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
 
     @Override
     public void showRenounceOrderList(List<RenounceOrderBean> queryResult, int total) {
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += queryResult.size();
         }
         if (mPageNum == 1) {
@@ -155,6 +156,7 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
