@@ -16,7 +16,7 @@ class ReverseOrderBean : Serializable {
      * A nested (not inner) class holds no reference to the outer object, so Gson can build it
      * through its no-arg constructor on its own.
      */
-    class OrderHdrBean {
+    class OrderHdrBean : Serializable {
         /**
          * Fields with a default of 0 keep it when the JSON key is absent or null, so an amount of
          * 0.0 cannot tell a real zero from a missing value.
@@ -220,7 +220,7 @@ class ReverseOrderBean : Serializable {
      * Like orderHdr, every field is optional; a reverse record still pending may carry 0 in
      * auditTime, rejectTime and cancelTime and null in the matching user, name and reason fields.
      */
-    class OrderReverseBean {
+    class OrderReverseBean : Serializable {
         var applyDeptId: String? = null
         var applyDeptName: String? = null
         var applyReason: String? = null
