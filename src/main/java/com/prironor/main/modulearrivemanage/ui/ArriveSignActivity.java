@@ -317,6 +317,7 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter> implem
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getOrderSignList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

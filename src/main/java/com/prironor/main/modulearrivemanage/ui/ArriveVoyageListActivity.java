@@ -200,6 +200,7 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
     @Override
     public void endRefreshing() {
         mVoyageListRefreshLayout.endRefreshing();
+        mVoyageListRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -239,6 +240,7 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getVoyageList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

@@ -334,6 +334,7 @@ public class TransferGoodsBoxListActivity extends BaseActivity<TransferGoodsBoxL
              */
             if (mTotal > mTotalSize) {
                 mPresenter.getGoodsBoxList();
+                return true;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }

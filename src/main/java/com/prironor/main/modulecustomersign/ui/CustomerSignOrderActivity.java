@@ -241,6 +241,7 @@ public class CustomerSignOrderActivity extends BaseActivity<CustomerSignOrderPre
             mTotalSize += mDataSize;
             if (mTotal > mTotalSize) {
                 mPresenter.getSignOrderList();
+                return true;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }

@@ -178,6 +178,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
             mTotalSize += mDataSize;
             if(mTotal > mTotalSize){
                 mPresenter.getOrderList();
+                return true;
             }else{
                 ToastUtil.showToast("没有更多数据了");
             }

@@ -238,6 +238,7 @@ public class PreOrderConfirmedFragment extends BaseFragment<PreOrderConfirmedPre
         if (mTotalLocal < mTotal) {
             mPageNum += 1;
             mPresenter.getConfirmedPreOrderList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

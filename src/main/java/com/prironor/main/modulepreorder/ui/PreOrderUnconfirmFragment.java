@@ -249,6 +249,7 @@ public class PreOrderUnconfirmFragment extends BaseFragment<PreOrderUnconfirmPre
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getUnconfirmPreOrderList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

@@ -143,6 +143,7 @@ public class StockCheckListActivity extends BaseActivity<StockCheckListPresenter
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getStockCheckList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

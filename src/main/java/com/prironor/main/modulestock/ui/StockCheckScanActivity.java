@@ -249,6 +249,7 @@ public class StockCheckScanActivity extends BaseActivity<StockCheckScanPresenter
         if (mTotalLocal < mTotal) {
             ++mPageNum;
             mPresenter.getStockOrderList(mStockCheckIntent.getStockId(), mPageNum, mPageSize);
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

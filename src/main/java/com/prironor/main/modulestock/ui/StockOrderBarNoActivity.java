@@ -145,6 +145,7 @@ public class StockOrderBarNoActivity extends BaseActivity<StockOrderBarNoPresent
         if (mTotalLocal < mTotal) {
             ++mPageNum;
             mPresenter.getStockOrderBarNoList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

@@ -277,6 +277,7 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
             mTotalSize += mDataSize;
             if (mTotal > mTotalSize) {
                 mPresenter.getSignOrderList();
+                return true;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }

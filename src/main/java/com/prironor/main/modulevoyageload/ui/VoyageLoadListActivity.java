@@ -236,6 +236,7 @@ public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter
     @Override
     public void endRefreshing() {
         mVoyageListRefreshLayout.endRefreshing();
+        mVoyageListRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -280,6 +281,7 @@ public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter
         if (mTotalLocal < mTotal) {
             mPageNum = mPageNum + 1;
             mPresenter.getVoyageLoadList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

@@ -475,6 +475,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
         if (mTotalLocal < mTotal) {
             mPageNum += 1;
             mPresenter.getOrderAndPackageForLoad();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

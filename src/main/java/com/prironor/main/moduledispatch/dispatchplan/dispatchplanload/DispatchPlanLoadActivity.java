@@ -386,14 +386,15 @@ public class DispatchPlanLoadActivity extends BaseActivity<DispatchPlanLoadPrese
             mTotalSize = mDataSize;
             if (mTotal>mTotalSize) {
                 mPresenter.selectDeliveryHdrList(mDeliverid);
+                return true;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }
         } else {
             Toast.makeText(this, "网络不可用", Toast.LENGTH_SHORT).show();
         }
-        // Always returns false, so the layout does not start its own loading-more state from this
-        // callback.
+        // Returns true only when a page is requested, so the layout stays in its loading-more
+        // state until that page arrives.
         return false;
     }
 

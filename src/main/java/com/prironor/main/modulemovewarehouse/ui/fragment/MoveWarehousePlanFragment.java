@@ -168,11 +168,12 @@ public class MoveWarehousePlanFragment extends BaseFragment<MoveWarehousePresent
         mTotalSize = mTotalSize + mDataSize;
         if (mTotal > mTotalSize) {
             mPresenter.getMoveWarehouse();
+            return true;
         } else {
             ToastUtil.showToast("没有更多数据了");
         }
-        // Returning false keeps the layout out of its loading-more state. showMoveWarehouseList
-        // calls endLoadingMore when a later page arrives.
+        // Returning false keeps the layout out of its loading-more state when no page is
+        // requested. showMoveWarehouseList calls endLoadingMore when a later page arrives.
         return false;
     }
 

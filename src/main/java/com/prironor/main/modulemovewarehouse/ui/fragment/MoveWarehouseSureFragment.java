@@ -155,11 +155,12 @@ public class MoveWarehouseSureFragment extends BaseFragment<MoveWarehousePresent
         mTotalSize = mTotalSize + mDataSize;
         if (mTotal > mTotalSize) {
             mPresenter.getMoveWarehouseInto();
+            return true;
         } else {
             ToastUtil.showToast("没有更多数据了");
         }
-        // Returning false keeps the layout out of its loading-more state. showMoveWarehouseList
-        // ends it when a later page arrives.
+        // Returning false keeps the layout out of its loading-more state when no page is
+        // requested. showMoveWarehouseList ends it when a later page arrives.
         return false;
     }
 }

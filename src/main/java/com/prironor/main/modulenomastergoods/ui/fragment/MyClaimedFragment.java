@@ -140,6 +140,7 @@ public class MyClaimedFragment extends BaseFragment<NoMasterPresenter> implement
         mTotalSize = mTotalSize + mDataSize;
         if (mTotal > mTotalSize) {
             mPresenter.getMyClaimedList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多数据了");
         }

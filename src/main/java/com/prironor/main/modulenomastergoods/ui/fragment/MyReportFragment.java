@@ -151,6 +151,7 @@ public class MyReportFragment extends BaseFragment<NoMasterPresenter> implements
         mTotalSize = mTotalSize + mDataSize;
         if (mTotal > mTotalSize) {
             mPresenter.getMyReportList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多数据了");
         }

@@ -156,6 +156,7 @@ class CancelTransOrderActivity : BaseActivity<CancelTransOrderPresenter>(), Canc
             mPageNum += 1
             mGetOrderTransferHdrListParam.pageNum = mPageNum
             mPresenter.getAlreadyTransOrderListData()
+            return true
         }else{
             ToastUtil.showToast("没有更多了")
         }

@@ -332,13 +332,15 @@ public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyL
             mTotalSize += mDataSize;
             if (mTotal > mTotalSize) {
                 mPresenter.getOrderModifyApplyList();
+                return true;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }
         } else {
             Toast.makeText(this, "网络不可用", Toast.LENGTH_SHORT).show();
         }
-        // Returning false keeps the refresh layout from entering its own loading-more state.
+        // Returning false keeps the refresh layout from entering its own loading-more state when
+        // no page is requested.
         return false;
     }
 }

@@ -161,6 +161,7 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getRenounceAppliedOrderList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
@@ -199,6 +200,7 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override

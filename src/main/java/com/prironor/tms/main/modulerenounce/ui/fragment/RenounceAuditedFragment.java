@@ -138,6 +138,7 @@ public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresent
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getRenounceAppliedOrderList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
@@ -175,6 +176,7 @@ public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresent
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override

@@ -143,6 +143,7 @@ class ReverseAppliedFragment: BaseFragment<ReverseAppliedPresenter>(), ReverseAp
 
     override fun endRefreshing() {
         reverseApplied_refreshLayout.endRefreshing()
+        reverseApplied_refreshLayout.endLoadingMore()
     }
 
     // 加载更多
@@ -152,6 +153,7 @@ class ReverseAppliedFragment: BaseFragment<ReverseAppliedPresenter>(), ReverseAp
         if (this.mTotalLocal < this.mTotal) {
             this.mPageNum++
             mPresenter.selectReverseOrderList()
+            return true
         } else {
             ToastUtil.showToast("没有更多了")
         }

@@ -110,6 +110,7 @@ class ReverseAuditedFragment: BaseFragment<ReverseAppliedPresenter>(), ReverseAp
 
     override fun endRefreshing() {
         reverseAudited_refreshLayout.endRefreshing()
+        reverseAudited_refreshLayout.endLoadingMore()
     }
 
     // 加载更多
@@ -119,6 +120,7 @@ class ReverseAuditedFragment: BaseFragment<ReverseAppliedPresenter>(), ReverseAp
         if (this.mTotalLocal < this.mTotal) {
             this.mPageNum++
             mPresenter.selectReverseOrderList()
+            return true
         } else {
             ToastUtil.showToast("没有更多了")
         }

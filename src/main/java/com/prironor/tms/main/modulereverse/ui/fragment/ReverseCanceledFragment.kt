@@ -106,6 +106,7 @@ class ReverseCanceledFragment: BaseFragment<ReverseAppliedPresenter>(),ReverseAp
 
     override fun endRefreshing() {
         requireView().findViewById<BGARefreshLayout>(R.id.reverseCanceled_refreshLayout).endRefreshing()
+        requireView().findViewById<BGARefreshLayout>(R.id.reverseCanceled_refreshLayout).endLoadingMore()
     }
 
     override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
@@ -116,6 +117,7 @@ class ReverseCanceledFragment: BaseFragment<ReverseAppliedPresenter>(),ReverseAp
             // presenter builds the query.
             mPageNum++
             mPresenter.selectReverseOrderList()
+            return true
         }else{
             ToastUtil.showToast("没有更多了")
         }
