@@ -177,9 +177,9 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
 
     @Override
     public void showVoyageLoadList(List<ArriveVoyageBean> list, int total) {
-        // A zero total leaves both counters unchanged. With mTotal at 0, pull-up loading then
-        // always reports no more.
-        if (total != 0) {
+        // A zero total for a later page leaves both counters unchanged; page 1 always takes the
+        // server's total, so with a total of 0 pull-up loading reports no more.
+        if (total != 0 || mPageNum == 1) {
             mTotal = total;
             // mTotalLocal is the running count of rows received since the last reset, and
             // load-more compares it with mTotal. Example: total 45 at 20 per page gives 20, then

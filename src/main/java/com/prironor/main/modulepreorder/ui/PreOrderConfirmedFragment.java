@@ -187,9 +187,9 @@ public class PreOrderConfirmedFragment extends BaseFragment<PreOrderConfirmedPre
     @Override
     public void showConfirmedPreOrderList(List<PreOrderBean> confirmedList, int total) {
 
-        // A total of 0 leaves both counters unchanged. With total 45 and pages of 20, mTotalLocal
-        // goes 20, 40, 45, then load-more stops.
-        if(total != 0) {
+        // A total of 0 for a later page leaves both counters unchanged. With total 45 and pages of
+        // 20, mTotalLocal goes 20, 40, 45, then load-more stops.
+        if(total != 0 || mPageNum == 1) {
             mTotal = total;
             mTotalLocal += confirmedList.size();
         }

@@ -178,9 +178,9 @@ public class PreOrderUnconfirmFragment extends BaseFragment<PreOrderUnconfirmPre
     @Override
     public void showUnconfirmPreOrderList(List<PreOrderBean> preOrderBeanList, int total) {
         // 设置从服务端拿到的总条目
-        if (total != 0){
-            // A reply with total 0 leaves both counters unchanged, so the load-more check keeps
-            // using the earlier values.
+        if (total != 0 || mPageNum == 1){
+            // A later page with total 0 leaves both counters unchanged, so the load-more check
+            // keeps using the earlier values.
             mTotal = total;
             mTotalLocal += preOrderBeanList.size();
         }

@@ -227,9 +227,9 @@ public class ReportActivity extends BaseActivity<ReportActivityPresenter>
             startActivity(intent);
 
         });
-        // The parameter shadows the field. A zero total keeps the previous total and does not
-        // count these rows.
-        if (mTotal != 0) {
+        // The parameter shadows the field. A zero total for a later page keeps the previous total
+        // and does not count these rows.
+        if (mTotal != 0 || mPageNum == 1) {
             this.mTotal = mTotal;
             mTotalLocal += jsonArray.size();
         }

@@ -140,10 +140,10 @@ public class ReportDetailsActivity extends BaseActivity<ReportDetailsActivityPre
             }
             //左边第一竖排固定
             ((Column) mReportTable.getTableData().getColumns().get(0)).setFixed(true);
-            // A zero numTotal leaves both counters untouched. For example, with a total of 45 and
-            // pages of 20 rows, mTotalLocal goes 20, 40, 45, and load-more turns off after the
-            // third page.
-            if (numTotal!=0){
+            // A zero numTotal for a later page leaves both counters untouched. For example, with a
+            // total of 45 and pages of 20 rows, mTotalLocal goes 20, 40, 45, and load-more turns
+            // off after the third page.
+            if (numTotal!=0 || mPageNum == 1){
                 mTotal=numTotal;
                 mTotalLocal+=jsonArray.size();
             }

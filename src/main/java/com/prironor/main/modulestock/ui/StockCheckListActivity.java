@@ -157,8 +157,8 @@ public class StockCheckListActivity extends BaseActivity<StockCheckListPresenter
 
     @Override
     public void showStockCheckList(List<StockCheckBean> stockCheckBeans, int total) {
-        // A response with total 0 leaves both counters unchanged.
-        if (total != 0) {
+        // A later page with total 0 leaves both counters unchanged.
+        if (total != 0 || mPageNum == 1) {
             mTotal = total;
             mTotalLocal += stockCheckBeans.size();
         }

@@ -261,8 +261,9 @@ public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyL
 
     @Override
     public void setOrderModifyListData(List<OrderModifyListBean> data, int total) {
-        // A zero total leaves the paging counters unchanged, but the rows are still shown.
-        if (total != 0) {
+        // A zero total for a later page leaves the paging counters unchanged, but the rows are
+        // still shown.
+        if (total != 0 || mPageNum == 1) {
             mTotal = total;
             mDataSize = data.size();
         }

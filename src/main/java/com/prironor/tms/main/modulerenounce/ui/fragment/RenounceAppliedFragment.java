@@ -180,9 +180,9 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
 
     @Override
     public void showRenounceOrderList(List<RenounceOrderBean> orderList, int total) {
-        // The counters change only when a nonzero total is reported. A zero total leaves mTotal
-        // and mTotalLocal as they were.
-        if (total != 0) {
+        // The counters change when a nonzero total is reported or the reply is page 1. A zero
+        // total for a later page leaves mTotal and mTotalLocal as they were.
+        if (total != 0 || mPageNum == 1) {
             mTotal = total;
             mTotalLocal = mTotalLocal + orderList.size();
         }

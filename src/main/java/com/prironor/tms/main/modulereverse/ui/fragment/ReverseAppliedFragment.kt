@@ -124,9 +124,9 @@ class ReverseAppliedFragment: BaseFragment<ReverseAppliedPresenter>(), ReverseAp
     }
 
     override fun showReverseOrderList(list: List<ReverseOrderBean.OrderReverseBean>, total: Int) {
-        // A reply with total 0 still replaces or extends the list but leaves both counters
-        // unchanged.
-        if (total != 0) {
+        // A reply with total 0 still replaces or extends the list; for a later page it leaves both
+        // counters unchanged, while page 1 always takes the server's total.
+        if (total != 0 || mPageNum == 1) {
             this.mTotal = total
             this.mTotalLocal += list.size
         }

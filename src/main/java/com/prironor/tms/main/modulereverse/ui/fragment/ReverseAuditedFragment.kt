@@ -93,8 +93,9 @@ class ReverseAuditedFragment: BaseFragment<ReverseAppliedPresenter>(), ReverseAp
     }
 
     override fun showReverseOrderList(list: List<ReverseOrderBean.OrderReverseBean>, total: Int) {
-        // A reply with total 0 still updates the list but leaves both counters unchanged.
-        if (total != 0) {
+        // A reply with total 0 still updates the list; for a later page it leaves both counters
+        // unchanged, while page 1 always takes the server's total.
+        if (total != 0 || mPageNum == 1) {
             this.mTotal = total
             this.mTotalLocal += list.size
         }

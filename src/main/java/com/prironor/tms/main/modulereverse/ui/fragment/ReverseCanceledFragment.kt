@@ -87,9 +87,9 @@ class ReverseCanceledFragment: BaseFragment<ReverseAppliedPresenter>(),ReverseAp
     }
 
     override fun showReverseOrderList(list: List<ReverseOrderBean.OrderReverseBean>, total: Int) {
-        // The running count and the total change only when the server reports a nonzero total, so
-        // a zero-total reply leaves both as they were.
-        if (total!=0){
+        // The running count and the total change when the server reports a nonzero total or the
+        // reply is page 1, so a zero-total reply for a later page leaves both as they were.
+        if (total!=0 || mPageNum == 1){
             mTotal = total
             mTotalLocal += list.size
         }
