@@ -189,6 +189,7 @@ public class OrderModifyApplyActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 selectList = Matisse.obtainPathResult(data);
+                final List<String> selected = selectList;
                 // Compression runs on the io thread because Luban's get() blocks. On a failure the
                 // error is logged and the stream ends empty, so nothing is uploaded and the grid
                 // is unchanged.
@@ -203,7 +204,7 @@ public class OrderModifyApplyActivity extends BaseActivity {
                             }
                             // The original picked paths are shown even when the upload returns no
                             // ids.
-                            mFilePaths.addAll(selectList);
+                            mFilePaths.addAll(selected);
                             mGridImageAdapter.setList(mFilePaths);
                         }));
             }
