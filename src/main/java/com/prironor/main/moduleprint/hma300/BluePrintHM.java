@@ -52,6 +52,7 @@ public class BluePrintHM extends BasePrint {
             // 已打印的条码（可能有一个或多个）
             List<String> printBarNoList = new ArrayList<>();
             OrderPrintBean orderPrintBean = printBean.getOrderPrintBean();
+            try {
             // With no barcode list, every index from the start label to the end label inclusive is
             // printed. If start is greater than end, nothing prints, but a record with an empty
             // list is still added.
@@ -86,7 +87,9 @@ public class BluePrintHM extends BasePrint {
                     }
                 }
             }
-            HPRTPrinterHelper.PortClose();
+            } finally {
+                HPRTPrinterHelper.PortClose();
+            }
             // Only the barcodes that were actually printed are recorded.
             addPrintRecord(printBean, printBarNoList);
         } else {
@@ -112,6 +115,7 @@ public class BluePrintHM extends BasePrint {
         LogUtils.i("打开票据打印机：" + state);
         if (state == 0) {
             BluePrintConentHM bluePrintConent = new BluePrintConentHM();
+            try {
             if (printBean.isPrintCustomer()) {
                 startPrintOrder(1500);
                 IPrintContent iPrintContentCustomer = bluePrintConent.new PrintOrderCustomer();
@@ -143,7 +147,9 @@ public class BluePrintHM extends BasePrint {
                 }
 
             }
-            HPRTPrinterHelper.PortClose();
+            } finally {
+                HPRTPrinterHelper.PortClose();
+            }
             // Receipts are not per barcode, so no barcode list is passed.
             addPrintRecord(printBean, null);
         } else {
