@@ -132,13 +132,13 @@ public class NoMasterDetailsActivity extends BaseActivity<NoMasterAudtingPresent
         // The report photos are laid out four per row.
         mGoodsPicRecy.setLayoutManager(new GridLayoutManager(this, 4));
         NoMasterGoodsPicAdapter adapter = new NoMasterGoodsPicAdapter(mGoodsPicRecy);
-        // Splits the image field on commas. For example, "a.jpg,b.jpg" gives two grid cells. An
-        // empty string still gives one empty entry, and trailing empty entries are dropped, so
-        // "a.jpg," gives one cell. A null field throws here.
+        // Splits the image field on commas. For example, "a.jpg,b.jpg" gives two grid cells. Empty
+        // entries are skipped, so an empty string gives no cell and "a.jpg," gives one. A null
+        // field throws here.
         String[] picList = mNoMasterGoodsBean.getReportImgUrl().substring(0, mNoMasterGoodsBean.getReportImgUrl().length()).split(",");
         List<String> picData = new ArrayList<>();
         for (int i = 0; i < picList.length; i++) {
-            picData.add(picList[i]);
+            if (!picList[i].isEmpty()) picData.add(picList[i]);
         }
 
         adapter.setData(picData);
