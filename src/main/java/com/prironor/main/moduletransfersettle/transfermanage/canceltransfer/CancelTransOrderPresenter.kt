@@ -29,6 +29,7 @@ class CancelTransOrderPresenter : RxPresenter<CancelTransOrderContract.View>(),C
             e.printStackTrace()
             CrashReport.postCatchedException(e)
             ToastUtil.showToast("获取待转运单异常")
+            DialogUtil.dismissDialog()
             return
         }
 
