@@ -21,8 +21,8 @@ class ReverseOrderBean : Serializable {
          * Fields with a default of 0 keep it when the JSON key is absent or null, so an amount of
          * 0.0 cannot tell a real zero from a missing value.
          */
-        var amoamountAlloc3untOts6: Double = 0.toDouble()
-        var amou44bntXfyj: Double = 0.toDouble()
+        var amountOts6: Double = 0.toDouble()
+        var amountXfyj: Double = 0.toDouble()
         var amountAlloc1: Double = 0.toDouble()
         var amountAlloc2: Double = 0.toDouble()
         var amountAlloc3: Double = 0.toDouble()
