@@ -105,7 +105,7 @@ public class WebViewFileDown {
                     continue;
                 }
                 if (entry.isDirectory()) {
-                    Log.e("asdasd12312", "正在创建解压目录 - " + zipEntryName);
+                    Log.e("WebViewFileDown", "正在创建解压目录 - " + zipEntryName);
                     //文件路径
                     File file = new File(DecompressPathFilePath);
                     if (!file.exists()) {
@@ -114,7 +114,7 @@ public class WebViewFileDown {
                     }
                     continue;
                 } else {
-                    Log.e("asdasd12312", "正在创建解压文件 - " + zipEntryName);
+                    Log.e("WebViewFileDown", "正在创建解压文件 - " + zipEntryName);
                     // The parent folder is taken from the last "/", so a file is written even when
                     // its directory entry is missing or comes later. Example: "js/app.js" creates
                     // DecompressPath + "/js".
@@ -151,7 +151,7 @@ public class WebViewFileDown {
                 zipFile.close();
             }
         } catch (IOException e) {
-            Log.e("asdasd12312", "faile to unzip file");
+            Log.e("WebViewFileDown", "faile to unzip file");
         }
     }
     /**
