@@ -125,7 +125,7 @@ public class PreOrderEditWebAcitivty extends BaseWebActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK.
-        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == -1 && data != null) {
+        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK && data != null) {
             // Images are compressed on the io scheduler and uploaded from the main thread. On a
             // compression error the error is logged and the stream ends empty, so nothing is
             // uploaded.
@@ -155,7 +155,7 @@ public class PreOrderEditWebAcitivty extends BaseWebActivity {
         }
 
         // Request code 1 returns the chosen address in the "DetailedAddress" extra.
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == 1) {
             if (data != null && data.getExtras() != null) {
                 // Backslashes are escaped first so the backslashes added by later replacements are
                 // not doubled. For example, a'b becomes a\'b. A missing extra becomes the text

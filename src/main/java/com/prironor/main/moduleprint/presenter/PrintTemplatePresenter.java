@@ -93,7 +93,7 @@ public class PrintTemplatePresenter extends BasePresenter implements PrintTempla
                             template.setTemplateType(templateType);
                             // The page entry has command type 7 and is appended after all drawing
                             // commands of the same type.
-                            template.setCommandType(7);
+                            template.setCommandType(Template.CommandType.PAGE);
                             template.setCommand(templatePage);
                             templateList.add(template);
                             // 先删除
@@ -155,7 +155,7 @@ public class PrintTemplatePresenter extends BasePresenter implements PrintTempla
                         if ("ADD_PRINT_TEXT".equals(command)) {
                             Log.i(TAG, "---content:" + content);
                         }
-                        template.setCommandType(1);
+                        template.setCommandType(Template.CommandType.TEXT);
                         TemplateText templateText = new TemplateText();
                         if ("ADD_PRINT_TEXT".equals(command)) {
                             // In ADD_PRINT_TEXT the first parameter is the top and the second is
@@ -182,7 +182,7 @@ public class PrintTemplatePresenter extends BasePresenter implements PrintTempla
                 case "ADD_PRINT_RECT":// 画矩形
                     if (parameter.contains(",")) {
                         String[] params = parameter.split(",");
-                        template.setCommandType(2);
+                        template.setCommandType(Template.CommandType.RECT);
                         TemplateRect templateRect = new TemplateRect();
                         templateRect.setLeft(Integer.parseInt(params[1]) * templatePage.getPageWidth() / maxX);
                         templateRect.setTop(Integer.parseInt(params[0]) * templatePage.getPageHeight() / maxY);
@@ -198,7 +198,7 @@ public class PrintTemplatePresenter extends BasePresenter implements PrintTempla
                 case "ADD_PRINT_SHAPE":// 画线
                     if (parameter.contains(",")) {
                         String[] params = parameter.split(",");
-                        template.setCommandType(3);
+                        template.setCommandType(Template.CommandType.LINE);
                         TemplateLine templateLine = new TemplateLine();
                         templateLine.setxStart(Integer.parseInt(params[2]) * templatePage.getPageWidth() / maxX);
                         templateLine.setyStart(Integer.parseInt(params[1]) * templatePage.getPageHeight() / maxY);
@@ -227,7 +227,7 @@ public class PrintTemplatePresenter extends BasePresenter implements PrintTempla
                             // 128 或 39 类型条码
                             int origin_width = Integer.parseInt(params[2]);
                             int origin_height = Integer.parseInt(params[3]);
-                            template.setCommandType(4);
+                            template.setCommandType(Template.CommandType.BARCODE);
                             TemplateBarCode templateBarCode = new TemplateBarCode();
                             templateBarCode.setX(Integer.parseInt(params[1]) * templatePage.getPageWidth() / maxX);
                             templateBarCode.setY(Integer.parseInt(params[0]) * templatePage.getPageHeight() / maxY);
@@ -242,7 +242,7 @@ public class PrintTemplatePresenter extends BasePresenter implements PrintTempla
                             template.setCommand(templateBarCode);
                             templateList.add(template);
                         } else if (parameter.contains("QRCode")) {
-                            template.setCommandType(5);
+                            template.setCommandType(Template.CommandType.QRCODE);
                             TemplateQRcode templateQRcode = new TemplateQRcode();
                             templateQRcode.setX(Integer.parseInt(params[1]) * templatePage.getPageWidth() / maxX);
                             templateQRcode.setY(Integer.parseInt(params[0]) * templatePage.getPageHeight() / maxY);

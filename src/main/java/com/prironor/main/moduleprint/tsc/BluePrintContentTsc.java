@@ -86,7 +86,7 @@ class BluePrintContentTsc {
 
         for (Template template : templateList) {
             switch (template.getCommandType()) {
-                case 1: // 文本
+                case Template.CommandType.TEXT: // 文本
                     TemplateText templateText = (TemplateText) template.getCommand();
                     // Template coordinates are doubled and x is shifted right by 8 dots, so x=50,
                     // y=20 lands at 108,40. Lines and barcodes below use the same mapping. The
@@ -95,10 +95,10 @@ class BluePrintContentTsc {
                     tsc.sendcommand(PrintContentUtil.getValueByFieldName(templateText.getContent(), orderPrintBean).getBytes(GB2312));
                     tsc.sendcommand("\"\n");
                     break;
-                case 2: // 矩形
+                case Template.CommandType.RECT: // 矩形
                     TemplateRect templateRect = (TemplateRect) template.getCommand();
                     break;
-                case 3: // 直线
+                case Template.CommandType.LINE: // 直线
                     TemplateLine templateLine = (TemplateLine) template.getCommand();
                     int TSC_X_START = Math.min(templateLine.getxStart(), templateLine.getxEnd()) * 2 + 8;
                     int TSC_Y_START = templateLine.getyStart() * 2;
@@ -114,13 +114,13 @@ class BluePrintContentTsc {
                     }
                     tsc.sendcommand("BAR " + TSC_X_START + "," + TSC_Y_START + "," + TSC_X_END + "," + TSC_Y_END + " \n");
                     break;
-                case 4: // 条码
+                case Template.CommandType.BARCODE: // 条码
                     TemplateBarCode templateBarCode = (TemplateBarCode) template.getCommand();
                     // Always encodes the order's bar number, whatever the template holds; only the
                     // position comes from the template. The symbology is Code 128, 70 dots high.
                     tsc.barcode(templateBarCode.getX() * 2 + 8, templateBarCode.getY() * 2, "128", 70, 2, 0, 3, 1, orderPrintBean.getOrderBarNo());
                     break;
-                case 5: // 二维码
+                case Template.CommandType.QRCODE: // 二维码
                     TemplateQRcode templateQRcode = (TemplateQRcode) template.getCommand();
                     break;
                 default:

@@ -209,8 +209,8 @@ public class OrderModifyApplyActivity extends BaseActivity {
                         }));
             }
         }
-        // 1001 is the scan request and -1 is Activity.RESULT_OK.
-        if (requestCode == 1001 && resultCode == -1){
+        // 1001 is the scan request.
+        if (requestCode == 1001 && resultCode == RESULT_OK){
             Bundle bundle = data.getExtras();
             if (bundle != null){
                 mOrderNoEt.setText(bundle.getString("SCAN_RESULT_DATA"));
