@@ -34,7 +34,7 @@ public class PrintPreviewActivity extends BaseActivity {
     protected void initView() {
         mPreviewIv = findViewById(R.id.printPreview_preview_iv);
         String sendOrderNo = getIntent().getStringExtra("orderId");
-        mPrintObserver = (BaseObserver) RetrofitUtil.init().create(PrintService.class).getPrintOrder(sendOrderNo)
+        mPrintObserver = RetrofitUtil.init().create(PrintService.class).getPrintOrder(sendOrderNo)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<OrderPrintBean>>(null) {
