@@ -216,7 +216,7 @@ public class DriverAccess extends SQLiteOpenHelper {
      * @param driverName
      * @return
      */
-    public DriverBean getDriverByID(String driverName) {
+    public DriverBean getDriverIdByName(String driverName) {
         DriverBean driverBean = new DriverBean();
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from " + TABLE_NAME + " where " + DRIVER_NAME + " =? ", new String[]{driverName});

@@ -203,7 +203,7 @@ class BluePrintConentHD100 {
     }
 
     //条形码
-    private void printBarCode(boolean isHor, int sx, int sy, int height, boolean isHRI, String content) throws
+    private void printBarCode(boolean isVertical, int sx, int sy, int height, boolean isHRI, String content) throws
             Exception {
         String isH = "1";
         if (!isHRI) {
@@ -211,7 +211,7 @@ class BluePrintConentHD100 {
         }
         // Code 128 in TSPL order: x, y, type, height, readable flag, rotation, narrow, wide,
         // content.
-        HPRTPrinterHelper.printBarcode(String.valueOf(sx * RATE), String.valueOf(sy * RATE), "128", String.valueOf(height), isH, isHor ? "90" : "0", "2", "2", content);
+        HPRTPrinterHelper.printBarcode(String.valueOf(sx * RATE), String.valueOf(sy * RATE), "128", String.valueOf(height), isH, isVertical ? "90" : "0", "2", "2", content);
     }
 
     //二维码

@@ -181,7 +181,7 @@ public class VoyageAddPresenter extends BaseScanPresenter<VoyageAddContract.View
         if (!TextUtils.isEmpty(truckBean.getDriverId())){
             return truckBean.getDriverId();
         }else{
-            DriverBean driverBean = new DriverAccess(mContext).getDriverByID(driverName1);
+            DriverBean driverBean = new DriverAccess(mContext).getDriverIdByName(driverName1);
             return driverBean.getDriverId();
         }
     }
