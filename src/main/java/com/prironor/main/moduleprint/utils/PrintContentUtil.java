@@ -112,8 +112,9 @@ public class PrintContentUtil {
 
     /**
      * Replaces the first *name* placeholder with the value of the order's getName() getter, then
-     * recurses on the text after it until no '*' is left there. Example: "件数:*itemQty*件" calls getItemQty(), and if that
-     * returns 5 the result is "件数:5件". Content without any '*' only goes through judgmentTxtValue.
+     * recurses on the text after it until no '*' is left there. Example: "件数:*itemQty*件" calls
+     * getItemQty(), and if that returns 5 the result is "件数:5件". Content without any '*' only
+     * goes through judgmentTxtValue.
      * A null content throws before the try block is reached.
      */
     public static String getValueByFieldName(String content, OrderPrintBean printOrderBean){

@@ -195,8 +195,9 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(), WaitTransfer
 
     /**
      * The total is always stored, but the loaded count changes only when the total is non-zero,
-     * so a reply of "0" leaves nothing more to load; a non-numeric total throws, and a null list with a non-zero total
-     * throws. Example: a total of 45 with pages of 20 gives a loaded count of 20, 40, then 45.
+     * so a reply of "0" leaves nothing more to load; a non-numeric total throws, and a null list
+     * with a non-zero total throws. Example: a total of 45 with pages of 20 gives a loaded count
+     * of 20, 40, then 45.
      */
     override fun setWaitTransListData(list: MutableList<OrderHdr>?, totalNum: String) {
         requireView().findViewById<TextView>(R.id.waitTransfer_stockNum_tv).text = totalNum
