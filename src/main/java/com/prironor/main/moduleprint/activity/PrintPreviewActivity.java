@@ -18,7 +18,6 @@ import com.prironor.main.moduleprint.utils.PrintContentUtil;
 @Route(path = "/print/PrintPreviewActivity")
 public class PrintPreviewActivity extends BaseActivity {
     private ZoomImageView mPreviewIv;
-    private BaseObserver mPrintObserver;
 
     @Override
     protected int initLayout() {
@@ -34,7 +33,8 @@ public class PrintPreviewActivity extends BaseActivity {
     protected void initView() {
         mPreviewIv = findViewById(R.id.printPreview_preview_iv);
         String sendOrderNo = getIntent().getStringExtra("orderId");
-        mPrintObserver = RetrofitUtil.init().create(PrintService.class).getPrintOrder(sendOrderNo)
+        // Added to the screen's disposables, which BaseActivity disposes at destroy.
+        compositeDisposable.add(RetrofitUtil.init().create(PrintService.class).getPrintOrder(sendOrderNo)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<OrderPrintBean>>(null) {
@@ -55,19 +55,11 @@ public class PrintPreviewActivity extends BaseActivity {
                         }
 
                     }
-                });
+                }));
     }
 
     @Override
     protected void initEvent() {
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mPrintObserver != null && !mPrintObserver.isDisposed()) {
-            mPrintObserver.dispose();
-        }
-        super.onDestroy();
     }
 }
