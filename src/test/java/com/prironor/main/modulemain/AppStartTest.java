@@ -18,8 +18,10 @@ import android.widget.TextView;
 
 import com.prironor.host.StubServerRule;
 import com.prironor.host.Ui;
+import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.main.core.util.X;
 import com.prironor.main.modulebase.cache.DepartmentAccess;
+import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulemain.ui.LoginActivity;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulemain.ui.SplashActivity;
@@ -95,6 +97,19 @@ public class AppStartTest {
         StubServerRule.await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // Not asked to be remembered, the password is not kept on the device.
+        assertEquals("", SharedPreferencesUser.getInstance().getUser(X.app()).getLoginPassword());
+    }
+
+    @Test
+    public void aFailedParameterUpdateKeepsTheCachedParameters() {
+        Ui.login("admin", "123456");
+        StubServerRule.await(() -> rows("ta_config_system") > 0);
+        long cached = rows("ta_config_system");
+        RetrofitUtil.changeApiBaseUrl("http://127.0.0.1:9/tms-example/");
+        Robolectric.buildActivity(LoginActivity.class).setup().get().updateConfigData();
+        StubServerRule.settle();
+        assertEquals(cached, rows("ta_config_system"));
     }
 
     @Test

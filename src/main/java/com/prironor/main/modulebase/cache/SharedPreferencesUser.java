@@ -67,7 +67,8 @@ public class SharedPreferencesUser {
         editor.putString(EMP_CODE, userBean.getEmpCode());
         editor.putString(EMP_NAME, userBean.getEmpName());
         editor.putString(LOGIN_CODE, userBean.getLoginCode());
-        editor.putString(LOGIN_PASSWORD, userBean.getLoginPassword());
+        // The password is kept only when the user asked to remember it.
+        editor.putString(LOGIN_PASSWORD, userBean.isSavePassword() ? userBean.getLoginPassword() : "");
         editor.putString(EMP_MOBILE, userBean.getEmpMobile());
         editor.putString(GENDER, userBean.getGender());
         editor.putString(ADDRESS, userBean.getAddress());

@@ -47,8 +47,6 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
 
     @Override
     public void updateConfigSystem() {
-        ConfigSystemAccess configSystemAccess = new ConfigSystemAccess(X.app(), true);
-        configSystemAccess.clearTable();
         addSubscribe(RetrofitUtil.init().create(CommonService.class)
                 .selectSystemParamListByConditions("systemParameter")
                 .compose(RxObservableUtil.rxSchedulerHelper())
@@ -56,6 +54,8 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
                 .subscribeWith(new BaseObserver<BaseResponse<List<ConfigSystemBean>>>(mView) {
                     @Override
                     public void onNext(BaseResponse<List<ConfigSystemBean>> result) {
+                        ConfigSystemAccess configSystemAccess = new ConfigSystemAccess(X.app(), true);
+                        configSystemAccess.clearTable();
                         configSystemAccess.insert(result.getRows());
                     }
                 }));
