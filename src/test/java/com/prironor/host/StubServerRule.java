@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.main.core.util.ViewUtil;
+import com.prironor.main.core.util.media.Sound;
 import com.prironor.stub.server.StubServer;
 
 import okhttp3.OkHttpClient;
@@ -34,6 +35,8 @@ public class StubServerRule extends ExternalResource {
         context.set(null, RuntimeEnvironment.getApplication());
         // The double-tap guard's last tap is static, and the clock starts again in each test.
         ReflectionHelpers.setStaticField(ViewUtil.class, "sLastClick", Long.MIN_VALUE / 2);
+        // So is the app's one sound pool, which each test's application makes again.
+        ReflectionHelpers.setStaticField(Sound.class, "mSoundPool", null);
         server = new StubServer(0);
         server.start();
         RetrofitUtil.changeApiBaseUrl(server.baseUrl());

@@ -110,6 +110,9 @@ public class ArriveSignTest {
         scan("25030100009001");
         assertEquals("该标签已签收：25030100009001", shadowOf(message()).getMessage().toString());
         assertEquals(1000, shadowOf(vibrator).getMilliseconds());
+        // Every sound of the screen plays through one pool, the error one as soon as asked for.
+        assertEquals(1, Pools.ALL.size());
+        assertTrue(Pools.ALL.get(0).wasResourcePlayed(com.prironor.main.core.R.raw.error));
         ok(message());
         scan("99999999999001");
         assertEquals("标签号不存在：99999999999001", shadowOf(message()).getMessage().toString());

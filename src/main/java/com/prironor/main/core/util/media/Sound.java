@@ -7,33 +7,37 @@ import android.media.SoundPool;
 import com.prironor.main.core.R;
 
 /**
- * Plays error and success sounds through a SoundPool.
+ * Plays error and success sounds through a SoundPool. The pool is one for the whole app, made by
+ * the first Sound with both samples loaded once, so a Sound made for every scan adds nothing.
  */
 public class Sound {
 
     private Context mContext;
-    private SoundPool mSoundPool;
-    private int mSourceId = 0;
+    private static SoundPool mSoundPool;
+    private static int mErrorId, mSuccessId;
+    /** A sample asked for before its load had finished, and its loop; it plays once loaded. */
+    private static int mPendingId, mPendingLoop;
 
     public Sound(Context context){
         this.mContext = context;
-        // maxStreams is 1, so only one sound plays at a time.
-        mSoundPool = new SoundPool(1,AudioManager.STREAM_NOTIFICATION,5);
-        mSourceId = mSoundPool.load(context, R.raw.error,0);
+        if (mSoundPool == null) {
+            // maxStreams is 1, so only one sound plays at a time.
+            mSoundPool = new SoundPool(1,AudioManager.STREAM_NOTIFICATION,5);
+            mErrorId = mSoundPool.load(context.getApplicationContext(), R.raw.error,0);
+            mSuccessId = mSoundPool.load(context.getApplicationContext(), R.raw.success,0);
+            mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener(){
+                @Override
+                public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                    if (sampleId == mPendingId) {
+                        mSoundPool.play(mPendingId,1,1,0,mPendingLoop,1);
+                    }
+                }
+            });
+        }
     }
 
-    /**
-     * Nothing plays here directly. Playback starts in the load-complete callback, and it plays
-     * whatever sample mSourceId names at that moment.
-     */
     public void playSoundError(){
-        mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener(){
-            @Override
-            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                mSoundPool.play(mSourceId,1,1,0,0,1);
-
-            }
-        });
+        play(mErrorId, 0);
     }
 
     /**
@@ -41,36 +45,22 @@ public class Sound {
      * times.
      */
     public void playSoundError(final int loop){
-        mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener(){
-            @Override
-            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                mSoundPool.play(mSourceId,1,1,0,loop,1);
-
-            }
-        });
+        play(mErrorId, loop);
     }
 
     public void playSoundSuccess(){
-        // Loads the success sample again and points mSourceId at it. From then on, the error
-        // methods play mSourceId too.
-        mSourceId = mSoundPool.load(mContext, R.raw.success,0);
-        mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener(){
-            @Override
-            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                mSoundPool.play(mSourceId,1,1,0,0,1);
-
-            }
-        });
+        play(mSuccessId, 0);
     }
 
     public void playSoundSuccess(final int loop){
-        mSourceId = mSoundPool.load(mContext, R.raw.success,0);
-        mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener(){
-            @Override
-            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                mSoundPool.play(mSourceId,1,1,0,loop,1);
+        play(mSuccessId, loop);
+    }
 
-            }
-        });
+    /** SoundPool.play answers 0 for a sample still loading; the load listener plays it then. */
+    private static void play(int sampleId, int loop) {
+        if (mSoundPool.play(sampleId,1,1,0,loop,1) == 0) {
+            mPendingId = sampleId;
+            mPendingLoop = loop;
+        }
     }
 }
