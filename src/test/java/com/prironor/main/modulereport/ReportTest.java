@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.prironor.host.StubServerRule;
 import com.prironor.host.Ui;
@@ -75,6 +76,16 @@ public class ReportTest {
         assertTrue(query(screen, "2025-03-01", "2025-03-31").getT().size() > 0);
         ShadowToast.reset();
         query(screen, "2020-01-01", "2020-01-02");
+        StubServerRule.await(() -> "暂无数据！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, table(screen).getT().size());
+
+        // Every waybill of the month is a normal one: none is a receipt waybill.
+        StubServerRule.await(() -> {
+            screen.findViewById(R.id.toolbar_optionIv).performClick();
+            return ShadowDialog.getLatestDialog().findViewById(R.id.report_dialog_order_type_sp) != null;
+        });
+        ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.report_dialog_order_type_sp)).setSelection(2);
+        query(screen, "2025-03-01", "2025-03-31");
         StubServerRule.await(() -> "暂无数据！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, table(screen).getT().size());
     }
