@@ -549,9 +549,9 @@ public class DelivReportBean {
     private String amountJhfHdf;
 
     @SmartColumn(id=25,name="提付送货费",autoCount = true)
-    private String amountShfXf;
-    @SmartColumn(id=26,name="现付送货费",autoCount = true)
     private String amountShfTf;
+    @SmartColumn(id=26,name="现付送货费",autoCount = true)
+    private String amountShfXf;
     @SmartColumn(id=27,name="月结送货费",autoCount = true)
     private String amountShfXfYj;
     @SmartColumn(id=28,name="回单付送货费",autoCount = true)

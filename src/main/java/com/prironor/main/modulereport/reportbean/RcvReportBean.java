@@ -124,10 +124,10 @@ public class RcvReportBean {
     private String amountJhfHdf;
     //现付送货费
     @SmartColumn(id = 27,name = "\u73b0\u4ed8\u9001\u8d27\u8d39",autoCount = true)
-    private String amountShfTf;
+    private String amountShfXf;
     //提付送货费
     @SmartColumn(id = 26,name = "\u63d0\u4ed8\u9001\u8d27\u8d39",autoCount = true)
-    private String amountShfXf;
+    private String amountShfTf;
     //月结送货费
     @SmartColumn(id = 28,name = "\u6708\u7ed3\u9001\u8d27\u8d39",autoCount = true)
     private String amountShfXfYj;
