@@ -99,11 +99,13 @@ public class ReportQueryDialog {
     }
 
     /**
-     * Takes effect on the next show(). The default dates chosen on first creation are not redone;
-     * only show(true) resets them, through clearDate(), using the new type.
+     * Takes effect on the next show(), which builds the dialog again from the layout, so no row
+     * shown or hidden for the earlier type stays so, and the default dates follow the new type.
      */
     public void setReportType(String reportType) {
         mReportType = reportType;
+        queryView = null;
+        dialog = null;
     }
 
     /**
