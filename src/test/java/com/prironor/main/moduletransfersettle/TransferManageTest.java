@@ -302,7 +302,7 @@ public class TransferManageTest {
         StubServerRule.await(() -> text(orders, R.id.orderListInBetch_count_tv).equals("1"));
         assertEquals("ZZ0852", text(orders, R.id.orderListInBetch_transOutNo_tv));
         View line = row(orders, "26121700015");
-        assertEquals(List.of("18.0现付", "发货人：管理员"), List.of(text(line, R.id.item_wait_transfer_arriveAddr_tv), text(line, R.id.item_wait_transfer_goodsInfo_tv)));
+        assertEquals(List.of("18.0现付", "发货人：张强"), List.of(text(line, R.id.item_wait_transfer_arriveAddr_tv), text(line, R.id.item_wait_transfer_goodsInfo_tv)));
     }
 
     private ActivityController<CancelTransOrderActivity> openCancel() {

@@ -23,8 +23,8 @@ class OrderListInBetchAdapter(recyclerView: RecyclerView?) :
         helper?.setText(R.id.item_wait_transfer_orderNum_tv,  model?.orderNo)
         helper?.setText(R.id.item_wait_transfer_arriveAddr_tv,  "${model?.amountTransfer}${model?.amountTransferPtValue}")
         helper?.setText(R.id.item_wait_transfer_goalAddr_tv,  "${model?.transferCodStuff}")
-        // The goods-info view shows insUser behind a fixed label.
-        helper?.setText(R.id.item_wait_transfer_goodsInfo_tv, "发货人："+model?.insUser)
+        // The goods-info view shows the shipper behind a fixed label.
+        helper?.setText(R.id.item_wait_transfer_goodsInfo_tv, "发货人："+model?.shipper)
         helper?.setVisibility(R.id.item_wait_transfer_btn_layout,View.GONE)
         helper?.setVisibility(R.id.item_wait_transfer_order_select_cbx,View.GONE)
     }
