@@ -12,6 +12,7 @@ import static com.prironor.main.modulenomastergoods.NoMasterUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.prironor.host.StubServerRule;
 import com.prironor.host.Ui;
+import com.prironor.main.core.Config;
 import com.prironor.main.modulenomastergoods.ui.activity.NoMasterManagerActivity;
 import com.prironor.main.modulenomastergoods.ui.activity.NoMasterReportActivity;
 import com.prironor.stub.server.State;
@@ -157,6 +159,10 @@ public class NoMasterListReportTest {
         assertEquals("6.5", text(modify, R.id.nomaster_no_master_report_weight_edt));
         StubServerRule.await(() -> "木箱".equals(String.valueOf(packs(modify).getSelectedItem())));
         assertEquals(1, ((RecyclerView) modify.findViewById(R.id.photo_gridView)).getAdapter().getItemCount() - 1);
+        // The photo on the server opens from its address.
+        Ui.layout(modify);
+        ((RecyclerView) modify.findViewById(R.id.photo_gridView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Config.baseIp + "download/" + ids.get(1), shadowOf(modify).getNextStartedActivity().getDataString());
         Ui.type(modify, R.id.nomaster_no_master_report_num_det, "4");
         assertEquals("修改成功", tapForToast(modify.findViewById(R.id.nomaster_no_master_report_btn)));
         assertTrue(modify.isFinishing());

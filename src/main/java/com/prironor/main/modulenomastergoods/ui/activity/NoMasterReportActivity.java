@@ -3,6 +3,7 @@ package com.prironor.main.modulenomastergoods.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -12,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.prironor.main.core.Config;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.CommonUtil;
 import com.prironor.main.core.util.SpinnerUtil;
@@ -115,8 +117,9 @@ public class NoMasterReportActivity extends BaseActivity<NoMasterReportPresenter
             // same length and order.
             if (mFilePaths.size() > 0) {
                 String path = mFilePaths.get(position);
-                // 预览图片
-                FileOpenUtil.openFile(this, new File(path));
+                // 预览图片: as in the grid, a path without "/storage" is a photo on the server
+                if (path.contains("/storage")) FileOpenUtil.openFile(this, new File(path));
+                else startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.getInstance().baseIp + path)));
             }
         });
         mGridImageAdapter.setSelectMax(SELECT_MAX);                       //上传图片最大数量
