@@ -24,9 +24,13 @@ public class MoneyFormat {
         String intString = money.indexOf(".") != -1 ? money.substring(0,money.indexOf(".")) : money;
         // 空或者0则为 零
         if(TextUtils.isEmpty(intString) || Double.parseDouble(intString) == 0){
-            // Returns only the zero character, with no 元 or fraction part, so "0.50" also gives
-            // just 零.
-            return ZEOR;
+            // Only the zero character when no fraction is left to spell. Otherwise the fraction
+            // is spelled as after 1 yuan, with 零 in place of 壹: "0.50" gives 零元伍角零分.
+            int point = money.indexOf(".");
+            if (point == -1 || money.startsWith("00", point + 1)) {
+                return ZEOR;
+            }
+            return ZEOR + format("1" + money.substring(point)).substring(1);
         }
         //最终输出的字符串
         StringBuffer sBuffer = new StringBuffer();
