@@ -145,6 +145,7 @@ public class PrintWaybillTest {
         List<android.graphics.Bitmap> printed = com.iprt.android_print_sdk.BluetoothPrinter.BITMAPS;
         assertEquals(2, printed.size());
         assertEquals(NO, Printers.decode(printed.get(0), BarcodeFormat.CODE_128).getText());
+        assertEquals("123456789", Printers.decode(printed.get(0), BarcodeFormat.QR_CODE).getText());
         assertEquals("print", records.get(0).get("stubCouplet"));
     }
 

@@ -318,7 +318,7 @@ public class PrintContentUtil {
             //横线
             mTicket.drawLine(5,395,800,395,2);
             // 二维码
-            mTicket.drawQRCode(475,405,250,WEIXIN);
+            mTicket.drawQRCode(475,405,160,WEIXIN);
 
             //备注
             mTicket.drawText(5,435,Font.Size_3, false,
@@ -415,7 +415,7 @@ public class PrintContentUtil {
             //横线
             mTicket.drawLine(5,395,800,395,2);
             // 二维码
-            mTicket.drawQRCode(475,405,250,WEIXIN);
+            mTicket.drawQRCode(475,405,160,WEIXIN);
 
             //备注
             mTicket.drawText(5,435,Font.Size_3, false,
@@ -511,7 +511,7 @@ public class PrintContentUtil {
             //横线
             mTicket.drawLine(5,395,800,395,2);
             // 二维码
-            mTicket.drawQRCode(475,405,250,WEIXIN);
+            mTicket.drawQRCode(475,405,160,WEIXIN);
 
             //备注
             mTicket.drawText(5,435,Font.Size_3, false,
